@@ -1,0 +1,7 @@
+package com.daltalin.game.model;
+
+/**
+ * Declares no methods.
+ */
+public interface IDrawableContainer {
+}

@@ -1,0 +1,7 @@
+package com.dorlevex.ball.shooting.game.sa;
+
+/**
+ * Has no members and is not referenced here.
+ */
+public class mobileCoreActivity {
+}
