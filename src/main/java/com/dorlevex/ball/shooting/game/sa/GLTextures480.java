@@ -1,5 +1,7 @@
 package com.dorlevex.ball.shooting.game.sa;
 
+import static com.dorlevex.ball.shooting.game.sa.Constants.*;
+
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

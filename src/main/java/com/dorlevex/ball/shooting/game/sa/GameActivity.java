@@ -864,6 +864,7 @@ public class GameActivity extends AbstractGameActivity implements
 
 	private void startOptionMenu() {
 		Intent intent = new Intent(GameActivity.this, OptionActivity.class);
+		startActivity(intent);
 	}
 
 	private synchronized void resumeGame() {
@@ -881,7 +882,7 @@ public class GameActivity extends AbstractGameActivity implements
 	// 封面界面的button点击事件
 	private void coverClick(int lastbutton) {
 		switch (lastbutton) {
-		case 1:
+		case 0:
 			startNewGame();
 			break;
 		case 3:
@@ -896,7 +897,7 @@ public class GameActivity extends AbstractGameActivity implements
 		case 2:
 			moreGames();
 			break;
-		case 0:
+		case 1:
 			_context.sendMessage(GAME_CHANGEVIEW, 0);
 			startOptionMenu();
 			break;

@@ -132,6 +132,7 @@ public final class R {
         public static final int daily_highscores=0x7f060028;
         public static final int defaultCloseButton=0x7f06003c;
         public static final int description=0x7f06006d;
+        public static final int e=0x7f06006e;
         public static final int dialog_submit_btn=0x7f060016;
         public static final int game_icon=0x7f060010;
         public static final int game_title=0x7f060011;

@@ -69,13 +69,10 @@ public class GameLevel {
 				usedActions.add(action);
 				continue;
 			}
-			// If the first unfinished action's ending has not passed, this loop never advances and
-			// does not end.
-			if(passedTime<action.getEnding()){
-				crtAction=action;
-				break;
-			}
-		
+			// The first unfinished action is current even when its ending has passed: Slot.update
+			// then finishes it and puts the hoop at its end.
+			crtAction=action;
+			break;
 		}
 		return crtAction;
 	}
