@@ -1,0 +1,73 @@
+package com.dorlevex.ball.shooting.game.sa;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.daltalin.game.model.AbstractContext;
+import com.dorlevex.ball.shooting.game.sa.adapters.MenuAdapter;
+import com.dorlevex.ball.shooting.game.sa.adapters.MenuButtons;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Test helper: drives GameActivity as the host does. Frames are drawn through onDrawFrame on a
+ * 480x800 bitmap, each counting 50 ms of game time (AbstractContext.debug); touches go through
+ * onTouch in screen pixels; the main looper runs after each step.
+ */
+public class GameDriver {
+	public final ActivityController<GameActivity> controller;
+	public final GameActivity activity;
+	private final Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+
+	public GameDriver() {
+		AbstractContext.debug = true;
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
+		idle();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public GameDriver frames(int count) {
+		for (int i = 0; i < count; i++) {
+			activity.onDrawFrame(canvas);
+			idle();
+		}
+		return this;
+	}
+
+	public GameDriver touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity.onTouch(null, event);
+		event.recycle();
+		idle();
+		return this;
+	}
+
+	public GameDriver tap(float x, float y) {
+		return touch(MotionEvent.ACTION_DOWN, x, y).touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Taps a menu's button where it shows on the screen. */
+	public GameDriver tap(MenuAdapter menu, int buttonId) {
+		float[] p = MenuButtons.centre(menu, buttonId);
+		return tap(p[0], p[1]);
+	}
+
+	public boolean back() {
+		boolean consumed = activity.onKeyDown(KeyEvent.KEYCODE_BACK,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
+		return consumed;
+	}
+}
