@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.daltalin.game.model.AbstractContext;
@@ -24,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 public class GameDriver {
 	public final ActivityController<GameActivity> controller;
 	public final GameActivity activity;
-	private final Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
 
 	public GameDriver() {
 		AbstractContext.debug = true;
@@ -37,12 +35,21 @@ public class GameDriver {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/**
+	 * Each frame is drawn on a fresh bitmap: the legacy shadow bitmap keeps a record of every
+	 * draw, which makes long runs on one bitmap slow.
+	 */
 	public GameDriver frames(int count) {
 		for (int i = 0; i < count; i++) {
-			activity.onDrawFrame(canvas);
+			activity.onDrawFrame(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
 			idle();
 		}
 		return this;
+	}
+
+	/** Draws the frames of the given game time. */
+	public GameDriver play(int seconds) {
+		return frames(seconds * 20);
 	}
 
 	public GameDriver touch(int action, float x, float y) {
@@ -62,12 +69,5 @@ public class GameDriver {
 	public GameDriver tap(MenuAdapter menu, int buttonId) {
 		float[] p = MenuButtons.centre(menu, buttonId);
 		return tap(p[0], p[1]);
-	}
-
-	public boolean back() {
-		boolean consumed = activity.onKeyDown(KeyEvent.KEYCODE_BACK,
-				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		idle();
-		return consumed;
 	}
 }
