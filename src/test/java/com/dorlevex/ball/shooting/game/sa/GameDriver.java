@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.daltalin.game.model.AbstractContext;
+import com.dorlevex.ball.shooting.game.sa.adapters.ButtonIds;
 import com.dorlevex.ball.shooting.game.sa.adapters.MenuAdapter;
 import com.dorlevex.ball.shooting.game.sa.adapters.MenuButtons;
 
@@ -50,6 +51,17 @@ public class GameDriver {
 	/** Draws the frames of the given game time. */
 	public GameDriver play(int seconds) {
 		return frames(seconds * 20);
+	}
+
+	/**
+	 * Starts a game from the cover, scores the given baskets of 2 through the game's own scoring,
+	 * and plays stage 1 (45 s, target 30) to its end screen, which then starts sliding in.
+	 */
+	public GameDriver playStageOne(int baskets) {
+		frames(1).tap(activity._coverImpl, ButtonIds.BUTTON_START);
+		for (int i = 0; i < baskets; i++)
+			activity._gameImpl.normalShoot();
+		return play(45).frames(1);
 	}
 
 	public GameDriver touch(int action, float x, float y) {

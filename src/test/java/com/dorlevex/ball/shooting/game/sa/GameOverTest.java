@@ -32,11 +32,7 @@ public class GameOverTest {
 
 	/** Misses stage 1 (45 s, target 30); returns as the game-over screen starts sliding in. */
 	private GameDriver missStageOne() {
-		GameDriver game = new GameDriver().frames(1);
-		game.tap(game.activity._coverImpl, ButtonIds.BUTTON_START);
-		for (int i = 0; i < 6; i++)
-			game.activity._gameImpl.normalShoot();
-		game.play(45).frames(1);
+		GameDriver game = new GameDriver().playStageOne(6);
 		assertSame(game.activity._gameoverImpl, game.activity._currentAdapter);
 		return game;
 	}
@@ -47,12 +43,8 @@ public class GameOverTest {
 
 	@Test
 	public void retryFromStageTwoStartsStageOneWithScoreZero() {
-		GameDriver game = new GameDriver().frames(1);
+		GameDriver game = new GameDriver().playStageOne(15).frames(12);
 		GameActivity activity = game.activity;
-		game.tap(activity._coverImpl, ButtonIds.BUTTON_START);
-		for (int i = 0; i < 15; i++)
-			activity._gameImpl.normalShoot();
-		game.play(45).frames(13);
 		game.tap(activity._levelupImpl, ButtonIds.BUTTON_NEXT).frames(12);
 		game.play(35).frames(13);
 		assertSame(activity._gameoverImpl, activity._currentAdapter);

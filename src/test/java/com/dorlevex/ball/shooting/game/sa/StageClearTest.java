@@ -16,13 +16,9 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp")
 public class StageClearTest {
 
-	/** Stage 1 lasts 45 s with target 30; returns as the stage-clear screen starts sliding in. */
+	/** Returns as the stage-clear screen starts sliding in. */
 	private GameDriver clearStageOne() {
-		GameDriver game = new GameDriver().frames(1);
-		game.tap(game.activity._coverImpl, ButtonIds.BUTTON_START);
-		for (int i = 0; i < 15; i++)
-			game.activity._gameImpl.normalShoot();
-		game.play(45).frames(1);
+		GameDriver game = new GameDriver().playStageOne(15);
 		assertSame(game.activity._levelupImpl, game.activity._currentAdapter);
 		return game;
 	}
