@@ -1,6 +1,8 @@
 package com.daltalin.api.scoreclient.widget;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -8,7 +10,7 @@ import com.daltalin.api.scoreclient.R;
 import com.daltalin.api.scoreclient.ui.ScoreClientManagerSingleton;
 
 /**
- * The name field of the game over screen.
+ * The name field of the game over screen; it shows and keeps the saved player name.
  */
 public class UsernameEdit extends EditText {
 
@@ -16,6 +18,23 @@ public class UsernameEdit extends EditText {
 
 	public UsernameEdit(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setText(ScoreClientManagerSingleton.getInstance().getUserName());
+		addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			/**
+			 * A typed name becomes the saved player name; an empty field changes nothing.
+			 */
+			public void afterTextChanged(Editable s) {
+				String name = s.toString().trim();
+				if (name.length() > 0)
+					ScoreClientManagerSingleton.getInstance().setUserName(name);
+			}
+		});
 	}
 
 	public static void setInputHint(String hint) {

@@ -2,6 +2,7 @@ package com.dorlevex.ball.shooting.game.sa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,5 +108,20 @@ public class GameOverTest {
 		game.tap(spot[0], spot[1]);
 		assertFalse(dialog.isShowing());
 		assertEquals(toasts, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void submitUsesTheTypedNameAndTheNextGameShowsIt() {
+		GameDriver game = missStageOne().frames(12);
+		float[] spot = MenuButtons.centre(game.activity._gameoverImpl, ButtonIds.BUTTON_SUBMIT);
+		nameField(game).setText("Zed");
+		game.tap(spot[0], spot[1]);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(ShadowToast.getTextOfLatestToast().matches("Your rank: \\d+"));
+
+		int toasts = ShadowToast.shownToastCount();
+		game.tap(spot[0], spot[1]);
+		assertEquals(toasts, ShadowToast.shownToastCount());
+		assertEquals("Zed", nameField(new GameDriver()).getText().toString());
 	}
 }
