@@ -60,13 +60,12 @@ public class UsernameEdit extends EditText {
 	}
 
 	/**
-	 * Sets the field and the saved player name; false for an empty name.
+	 * Sets the field, and through it the saved player name; false for an empty name.
 	 */
 	public boolean changeUserName(String name) {
 		if (name.length() == 0)
 			return false;
 		setText(name);
-		ScoreClientManagerSingleton.getInstance().setUserName(name);
 		return true;
 	}
 }
