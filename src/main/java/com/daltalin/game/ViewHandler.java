@@ -71,9 +71,9 @@ public class ViewHandler extends GameStatus implements Runnable,
         // repeated start does nothing.
         if (!isRunning || this.interrupt) {
             viewthread = new Thread(this);
-            viewthread.start();
             interrupt = false;
             isRunning = true;
+            viewthread.start();
         }
     }
 

@@ -162,7 +162,8 @@ public class BinsearchList<E> extends ArrayList<E> {
                 E e1 = this.get(index);
                 if (compair.compair(request, e1) <= 0) {
                     retval = this.find(start, index + 1, request);
-                } else {
+                }
+                if (retval == -1 && compair.compair(request, e1) >= 0) {
                     retval = this.find(index + 1, end, request);
                 }
             }

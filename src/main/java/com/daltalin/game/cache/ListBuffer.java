@@ -56,8 +56,9 @@ public class ListBuffer<E> implements IBuffer<E>
 
 	public void add(int index, E e)
 	{
-		// An index at or beyond capacity is dropped. With capacity 8, index 8 is only logged.
-		if (index > this.capacity - 1)
+		// An index at or beyond capacity, or any insert into a full buffer, is dropped. With
+		// capacity 8, index 8 is only logged.
+		if (index > this.capacity - 1 || this.innerlist.size() > this.capacity - 1)
 		{
 			Log.d("ICacheableQueue.append", "memory leak[" + e + "]");
 		} else

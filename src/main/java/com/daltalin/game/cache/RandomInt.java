@@ -54,7 +54,7 @@ public class RandomInt
 			System.arraycopy(elements, 0, elements, 1, rdindex);
 			elements[0] = retval;
 			rangecount--;
-			return elements[rdindex];
+			return retval;
 		}
 	}
 

@@ -27,7 +27,7 @@ public class FloatCounter {
             this._max = max;
         }
         this._speed = speed;
-        this._range = max - min;
+        this._range = _max - _min;
         this._checkFinish = checkFinish;
     }
 
@@ -39,6 +39,7 @@ public class FloatCounter {
             this._min = min;
             this._max = max;
         }
+        this._range = _max - _min;
         setValue(this._fvalue);
     }
 
@@ -82,13 +83,13 @@ public class FloatCounter {
                 }
             } else {
                 // Stride is 1 per 50 ms, so speed is units per 50 ms.
-                float newfvalue = this._fvalue + _speed * stride;
+                float newfvalue = this._fvalue - _min + _speed * stride;
                 if (this._checkFinish) {
-                    // With checkFinish, passing an end stops instead of wrapping: 0 on the low
+                    // With checkFinish, passing an end stops instead of wrapping: _min on the low
                     // side, _max on the high side.
                     if (newfvalue < 0) {
                         this._isFinish = true;
-                        this._fvalue = 0;
+                        this._fvalue = _min;
                         return;
                     } else if (newfvalue >= _range) {
                         this._isFinish = true;

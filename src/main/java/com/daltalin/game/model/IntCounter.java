@@ -22,7 +22,7 @@ public class IntCounter
 			this._max = min;
 			speed = -speed;
 			//这个指的是索引
-			this._fvalue = _max;
+			this._fvalue = _max - _min;
 		} else
 		{
 			this._min = min;
@@ -30,7 +30,7 @@ public class IntCounter
 		}
 		this._speed = speed;
 		// Both ends count: min 0 and max 3 give 4 values.
-		this._range = max - min + 1;//范围
+		this._range = _max - _min + 1;//范围
 		//映射为整数值
 		mapping(_fvalue);
 	}
@@ -46,6 +46,7 @@ public class IntCounter
 			this._min = min;
 			this._max = max;
 		}
+		this._range = _max - _min + 1;
 		mapping(_fvalue);//调用mapping
 	}
 

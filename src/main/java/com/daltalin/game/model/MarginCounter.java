@@ -27,14 +27,14 @@ public class MarginCounter extends IntCounter
 			_fvalue += _speed * stride;
 			// Clamps on reaching the end in the direction of motion. After that, update does
 			// nothing until restart or setFinish(false).
-			if(_fvalue>=_max && _speed>0)
+			if(_fvalue>=_max - _min && _speed>0)
 			{
-				_fvalue = _max;
+				_fvalue = _max - _min;
 				_finish = true;
 			}
-			if(_fvalue<=_min && _speed<0)
+			if(_fvalue<=0 && _speed<0)
 			{
-				_fvalue = _min;
+				_fvalue = 0;
 				_finish = true;
 			}
 			_fvalue = (float) (_fvalue % _range);

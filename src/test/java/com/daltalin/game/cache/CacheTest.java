@@ -3,6 +3,7 @@ package com.daltalin.game.cache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +13,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListBufferTest {
+public class CacheTest {
 
 	private static ListBuffer<String> of(int capacity, String... items) {
 		ListBuffer<String> buffer = new ListBuffer<>(capacity);
@@ -48,5 +49,27 @@ public class ListBufferTest {
 		it.remove();
 		assertThrows(IllegalStateException.class, it::remove);
 		assertEquals(Arrays.asList("b"), Arrays.asList(contents(dest)));
+	}
+
+	@Test
+	public void randomIntReturnsThePickItMovesFirst() {
+		int[] elements = {1, 2, 3, 4};
+		RandomInt random = new RandomInt(elements, 4);
+		for (int i = 0; i < 40; i++) {
+			int picked = random.nextElement();
+			assertEquals(elements[0], picked);
+		}
+		Arrays.sort(elements);
+		assertTrue(Arrays.equals(new int[]{1, 2, 3, 4}, elements));
+	}
+
+	@Test
+	public void binsearchFindsAnEqualElementAfterTheMiddle() {
+		BinsearchList<int[]> list = new BinsearchList<>(5, (a, b) -> a[0] - b[0]);
+		for (int i = 0; i < 5; i++)
+			list.add(new int[]{7});
+		int[] last = list.get(4);
+		assertEquals(4, list.find(last));
+		assertEquals(Arrays.asList(last), list.getSubList(list.get(3)));
 	}
 }
