@@ -255,6 +255,7 @@ public class GameActivity extends AbstractGameActivity implements
 	 * Overwrites any earlier replay. Write errors are only logged.
 	 */
 	public static void save(GameReplay replay) {
+		FileOutputStream fout = null;
 		try {
 			File f = new File(REPLAY_PATH);
 			if (!f.exists()) {
@@ -263,13 +264,20 @@ public class GameActivity extends AbstractGameActivity implements
 					p.mkdirs();
 				f.createNewFile();
 			}
-			FileOutputStream fout = new FileOutputStream(f);
+			fout = new FileOutputStream(f);
 			ObjectOutputStream oout = new ObjectOutputStream(fout);
 			oout.writeObject(replay);
 			oout.flush();
 			oout.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fout != null)
+					fout.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
@@ -284,9 +292,13 @@ public class GameActivity extends AbstractGameActivity implements
 			replay = null;
 		} else {
 			FileInputStream fin = new FileInputStream(f);
-			ObjectInputStream oin = new ObjectInputStream(fin);
-			replay = (GameReplay) oin.readObject();
-			oin.close();
+			try {
+				ObjectInputStream oin = new ObjectInputStream(fin);
+				replay = (GameReplay) oin.readObject();
+				oin.close();
+			} finally {
+				fin.close();
+			}
 		}
 		return replay;
 	}
@@ -796,7 +808,7 @@ public class GameActivity extends AbstractGameActivity implements
 	}
 
 	/**
-	 * hash is the adapter id: 4 is game over, 5 is level up. For each, value 0 means a button
+	 * hash is the adapter id: 4 is level up, 5 is game over. For each, value 0 means a button
 	 * press finished.
 	 */
 	@Override

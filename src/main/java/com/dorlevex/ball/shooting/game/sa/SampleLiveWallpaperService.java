@@ -65,11 +65,18 @@ public class SampleLiveWallpaperService extends WallpaperService {
          }
          
          /**
-          * This engine redraws only here, when the wallpaper offsets change.
+          * This engine redraws here, when the wallpaper offsets change, and when its surface is
+          * created or resized.
           */
          @Override
          public void onOffsetsChanged(float xOffset, float yOffset, 
                 float xStep, float yStep, int xPixels, int yPixels) {
+             drawFrame();
+         }
+
+         @Override
+         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+             super.onSurfaceChanged(holder, format, width, height);
              drawFrame();
          }
          

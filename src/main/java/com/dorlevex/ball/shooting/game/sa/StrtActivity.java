@@ -162,7 +162,7 @@ public class StrtActivity extends Activity {
 			SponsorPay.start("YOUR_SPONSORPAY_APP_ID", null, null,
 					getApplicationContext());
 		} catch (final RuntimeException e) {
-			Log.d("sponser", e.getLocalizedMessage());
+			Log.d("sponser", String.valueOf(e.getLocalizedMessage()));
 		}
 	}
 }

@@ -15,23 +15,24 @@ public class WatchWidget extends AppWidgetProvider {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds) {
 		final int N = appWidgetIds.length;
-		// Only the first widget id is updated, so further widget instances keep their old views;
-		// an empty array throws.
-		final int appWidgetId = appWidgetIds[0];
-		Intent intent = new Intent(context, StrtActivity.class);
-		// The widget id is passed as the flags argument, not as the request code.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				intent, appWidgetId);
+		// Every widget id gets the click intent and the update.
+		for (int i = 0; i < N; i++) {
+			final int appWidgetId = appWidgetIds[i];
+			Intent intent = new Intent(context, StrtActivity.class);
+			// The widget id is passed as the flags argument, not as the request code.
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
+					intent, appWidgetId);
 
-		// Get the layout for the App Widget and attach an on-click listener
-		// to the button
-		RemoteViews views = new RemoteViews(context.getPackageName(),
-				R.layout.game_list_region);
-		views.setOnClickPendingIntent(R.id.e, pendingIntent);
+			// Get the layout for the App Widget and attach an on-click listener
+			// to the button
+			RemoteViews views = new RemoteViews(context.getPackageName(),
+					R.layout.game_list_region);
+			views.setOnClickPendingIntent(R.id.e, pendingIntent);
 
-		// Tell the AppWidgetManager to perform an update on the current app
-		// widget
-		appWidgetManager.updateAppWidget(appWidgetId, views);
+			// Tell the AppWidgetManager to perform an update on the current app
+			// widget
+			appWidgetManager.updateAppWidget(appWidgetId, views);
+		}
 	}
 
 }

@@ -6,11 +6,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.dorlevex.ball.shooting.game.sa.adapters.ButtonIds;
+import com.dorlevex.ball.shooting.game.sa.model.BasketBall;
+import com.dorlevex.ball.shooting.game.sa.view.BallLayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -53,5 +56,33 @@ public class PlayTest {
 		assertEquals(3, pointsOfFlick(game, 180, 180));
 		// The faster flick meets the rim before dropping in.
 		assertEquals(2, pointsOfFlick(game, 300, 120));
+	}
+
+	@Test
+	public void aBallHeldAtItsDepthThenFlickedFliesAsAQuickFlickDoes() {
+		GameDriver game = new GameDriver().frames(1);
+		game.tap(game.activity._coverImpl, ButtonIds.BUTTON_START);
+		game.frames(40);
+		BallLayer balls = ReflectionHelpers.getField(game.activity._gameImpl, "_ballLayer");
+		long t = SystemClock.uptimeMillis();
+		send(game, t, t, MotionEvent.ACTION_DOWN, 180, 743);
+		BasketBall held = balls.findPickUp();
+		float depth = held.getZ();
+		// Held still under the hoop for 900 ms, then flicked 200 px up in 180 ms over 7 moves.
+		for (int i = 0; i <= 9; i++)
+			send(game, t, t + 10 + 100 * i, MotionEvent.ACTION_MOVE, 240, 650);
+		assertEquals(depth, held.getZ(), 0);
+		for (int k = 1; k <= 7; k++)
+			send(game, t, t + 910 + 180 * k / 7, MotionEvent.ACTION_MOVE, 240, 650 - 200 * k / 7f);
+		send(game, t, t + 1090, MotionEvent.ACTION_UP, 240, 450);
+
+		send(game, t, t + 2000, MotionEvent.ACTION_DOWN, 300, 743);
+		BasketBall quick = balls.findPickUp();
+		send(game, t, t + 2010, MotionEvent.ACTION_MOVE, 240, 650);
+		send(game, t, t + 2100, MotionEvent.ACTION_MOVE, 240, 550);
+		send(game, t, t + 2190, MotionEvent.ACTION_MOVE, 240, 450);
+		send(game, t, t + 2190, MotionEvent.ACTION_UP, 240, 450);
+		assertEquals(quick.getSpeedy(), held.getSpeedy(), 1e-3);
+		assertEquals(quick.getSpeedz(), held.getSpeedz(), 1e-3);
 	}
 }

@@ -16,6 +16,8 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class WallpaperTest {
+	private static final String ICON = "Bitmap for resource:com.dorlevex.ball.shooting.game.sa:drawable/default_achieved_icon"
+			+ " scaled to 480 x 800 with filter true";
 
 	@Test
 	public void offsetChangeDrawsTheIconScaledToTheScreen() {
@@ -27,7 +29,15 @@ public class WallpaperTest {
 		engine.onOffsetsChanged(0.5f, 0, 0.5f, 0, 240, 0);
 
 		SurfaceHolder holder = engine.getSurfaceHolder();
-		assertEquals("Bitmap for resource:com.dorlevex.ball.shooting.game.sa:drawable/default_achieved_icon"
-				+ " scaled to 480 x 800 with filter true", shadowOf(holder.lockCanvas()).getDescription());
+		assertEquals(ICON, shadowOf(holder.lockCanvas()).getDescription());
+	}
+
+	@Test
+	public void aNewSurfaceIsDrawnWithoutAnOffsetChange() {
+		WallpaperService.Engine engine = Robolectric.setupService(SampleLiveWallpaperService.class).onCreateEngine();
+		ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+		SurfaceHolder holder = engine.getSurfaceHolder();
+		engine.onSurfaceChanged(holder, 0, 480, 800);
+		assertEquals(ICON, shadowOf(holder.lockCanvas()).getDescription());
 	}
 }

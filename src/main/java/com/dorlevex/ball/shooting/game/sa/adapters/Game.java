@@ -116,11 +116,12 @@ public class Game extends IGameAdapter {
 				break;
 				
 			case MotionEvent.ACTION_MOVE:
-				// Each batched historical sample is recorded with its own timestamp but the
-				// current x/y, so batched samples all share one position.
+				// Each batched historical sample is recorded with its own timestamp and its own
+				// x/y, moved into logical units the way the current one was.
 				int size = event.getHistorySize();
 				for (int i = 0; i < size; i++)
-					onActionMove(logicalx, logicaly,event.getHistoricalEventTime(i));
+					onActionMove(logicalx + (event.getHistoricalX(i) - event.getX()) * GameSettings.scaleReciprocal,
+							logicaly + (event.getHistoricalY(i) - event.getY()) * GameSettings.scaleReciprocal,event.getHistoricalEventTime(i));
 				onActionMove(logicalx, logicaly,event.getEventTime());
 				break;
 				
@@ -138,10 +139,10 @@ public class Game extends IGameAdapter {
 	}
 	
 	public synchronized void onMove(float logicalx,float logicaly,long timestamp){
-		// Caps the trail at 8 points. Stack.pop removes the newest entries, so index 0 stays the
-		// oldest point of the drag.
+		// Caps the trail at 8 points by dropping the oldest, so index 0 is the oldest of the
+		// latest points and a hold before a flick does not slow the shot.
 		while( pointHistoryList.size() >= 8){
-			PointHistory p = pointHistoryList.pop();
+			PointHistory p = pointHistoryList.remove(0);
 			if( pointPool.size() < MAX_CACHE)
 				pointPool.add(p);
 		}

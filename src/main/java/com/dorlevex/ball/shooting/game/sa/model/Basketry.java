@@ -159,7 +159,6 @@ public class Basketry extends Drawable3d implements IObject3d {
 			
 			if (ball.isInBasketryArea()){
 				_gravitySpeed.cross(_gravityNorm, _crossRadius);
-				_gravitySpeed.scale(0.07017544F);				
 			}else{
 				_gravitySpeed.cross(_crossRadius, _gravityNorm);			
 			}

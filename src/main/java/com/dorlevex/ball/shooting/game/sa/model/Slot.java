@@ -25,6 +25,7 @@ public class Slot extends DrawAble {
 			action.finish();
 
 			basketry.setX((action.getTo() - 0.5F) * _slotWidth + _spacex);
+			basketry.synBorder();
 		} else {
 			if (timepass > 0) {
 				float percent = (float) timepass / action.getLasting()

@@ -424,11 +424,10 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		if(y<screenMinY)y=screenMinY;
 		if(y>screenMaxY)y=screenMaxY;
 		
-		// Holds the dragged ball at a fixed depth equal to _waitingBallRadius, a pixel radius, not
-		// _waitingBallCenter.
-		ball.setX((float) perspective3d.rMapX(x, _waitingBallRadius));
-		ball.setY((float) perspective3d.rMapY(y, _waitingBallRadius));
-		ball.setZ(_waitingBallRadius);
+		// Holds the dragged ball at the depth where balls wait, _waitingBallCenter.
+		ball.setX((float) perspective3d.rMapX(x, _waitingBallCenter));
+		ball.setY((float) perspective3d.rMapY(y, _waitingBallCenter));
+		ball.setZ(_waitingBallCenter);
 
 	}
 
@@ -778,7 +777,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 	
 	/**
 	 * Inserts the ball into the first count slots, keeping larger squared norms first. Equal norms
-	 * fall back to compairBall, which is given _allBalls[i] rather than the ball in slot i.
+	 * fall back to compairBall with the ball in slot i.
 	 */
 	public void insertBall(BasketBall ball, int count) {
 		if (count != 0) {
@@ -794,7 +793,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 					return;
 				}
 				else if(bnorm-n==0){
-					int comp = compairBall(ball, _allBalls[i]);
+					int comp = compairBall(ball, bb);
 					
 					if(comp <= 0){
 						System.arraycopy(_renderOrder, i, _renderOrder, i + 1, count - i);
@@ -824,8 +823,8 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 
 		int comp = -1;
 
-		if (!(elem1.getZ() > elem1.getZ())) {
-			if (elem1.getZ() < elem1.getZ()) {
+		if (!(elem1.getZ() > elem2.getZ())) {
+			if (elem1.getZ() < elem2.getZ()) {
 				comp = 1;
 			} else {
 				if (elem1.getY() > elem2.getY())

@@ -42,7 +42,7 @@ public class Floor extends Wall {
 			// With a speed change under 2 the interpolation below would divide by a tiny distance,
 			// so the average is used instead.
 			if (target - dir < 2){
-				target = (target - dir ) / 2;
+				target = (target + dir ) / 2;
 			}else {
 				// interpolate the speed at the moment the ball reached the floor
 				float dis = end - start;

@@ -62,6 +62,7 @@ public class NumberDrawable  extends DrawAble {
 
 		int index = 0;
 		for(int y = 0; y < row; ++y){
+			posx = 0;
 			for (int x = 0; x < col; ++x){
 				numberPos[index] = posx;
 				numberPos[++index] = posy;

@@ -33,7 +33,20 @@ public class NumberDrawableTest {
 		assertEquals(20, score.getWidth(), 0);
 		score.setNumber(307);
 		assertEquals(64, score.getWidth(), 0);
+		assertEquals(Arrays.asList("208.0,50.0", "[60,0][80,30]", "22.0,0.0", "[0,0][20,30]", "22.0,0.0",
+				"[140,0][160,30]", "22.0,0.0"), drawn(score));
+	}
 
+	@Test
+	public void digitsOnTheSecondGlyphRowDrawFromThatRowsCells() {
+		// Two rows of five: 0 to 4 above, 5 to 9 below.
+		NumberDrawable time = new NumberDrawable(new Texture("digits", 100, 60, 2, 5), 0, 2);
+		time.setNumber(57);
+		assertEquals(Arrays.asList("0.0,0.0", "[0,30][20,60]", "20.0,0.0", "[40,30][60,60]", "20.0,0.0"),
+				drawn(time));
+	}
+
+	private static List<String> drawn(NumberDrawable number) {
 		final List<String> calls = new ArrayList<>();
 		Canvas canvas = new Canvas() {
 			@Override
@@ -46,8 +59,7 @@ public class NumberDrawableTest {
 				calls.add(src.toShortString());
 			}
 		};
-		score.drawing(new GameContext(RuntimeEnvironment.getApplication(), null, null, null), null, canvas);
-		assertEquals(Arrays.asList("208.0,50.0", "[60,0][80,30]", "22.0,0.0", "[0,0][20,30]", "22.0,0.0",
-				"[140,0][160,30]", "22.0,0.0"), calls);
+		number.drawing(new GameContext(RuntimeEnvironment.getApplication(), null, null, null), null, canvas);
+		return calls;
 	}
 }

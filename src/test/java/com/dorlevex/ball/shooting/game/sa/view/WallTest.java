@@ -67,6 +67,15 @@ public class WallTest {
 		assertEquals(0, slow.getSpeedy(), 0);
 		assertEquals(-20, slow.getSpeedz(), 0);
 
+		// A 12.5 ms frame: 600 -> 607.625 with speed 30 -> 31, so the floor is met at their mean.
+		BasketBall quick = new BasketBall(new Texture[] { SKIN }, 4, 0);
+		quick.setPosition(100, 600, 300);
+		quick.prepareShooting(0, 30, 0);
+		quick.takeSnap();
+		quick.update(0.25f, false);
+		hit(floor, quick);
+		assertEquals(-0.6f * 30.5f, quick.getSpeedy(), 1e-3);
+
 		BasketBall rising = flown(100, 620, 300, 0, -10, 0);
 		hit(floor, rising);
 		assertEquals(612, rising.getY(), 0);
