@@ -28,15 +28,21 @@ public class PlayTest {
 
 	/**
 	 * Picks up the ball waiting at ballX (balls wait on the floor line, screen y 743), drags it
-	 * under the hoop (x 240) and flicks it 200 px up in ms milliseconds.
+	 * under the hoop (x 240) and flicks it 200 px up in ms milliseconds. Returns the ball shot.
 	 */
-	static void flick(GameDriver game, float ballX, long ms) {
+	static BasketBall flick(GameDriver game, float ballX, long ms) {
 		long t = SystemClock.uptimeMillis();
 		send(game, t, t, MotionEvent.ACTION_DOWN, ballX, 743);
+		BasketBall ball = balls(game).findPickUp();
 		send(game, t, t + 10, MotionEvent.ACTION_MOVE, 240, 650);
 		send(game, t, t + 10 + ms / 2, MotionEvent.ACTION_MOVE, 240, 550);
 		send(game, t, t + 10 + ms, MotionEvent.ACTION_MOVE, 240, 450);
 		send(game, t, t + 10 + ms, MotionEvent.ACTION_UP, 240, 450);
+		return ball;
+	}
+
+	private static BallLayer balls(GameDriver game) {
+		return ReflectionHelpers.getField(game.activity._gameImpl, "_ballLayer");
 	}
 
 	private static int pointsOfFlick(GameDriver game, float ballX, long ms) {
@@ -63,10 +69,9 @@ public class PlayTest {
 		GameDriver game = new GameDriver().frames(1);
 		game.tap(game.activity._coverImpl, ButtonIds.BUTTON_START);
 		game.frames(40);
-		BallLayer balls = ReflectionHelpers.getField(game.activity._gameImpl, "_ballLayer");
 		long t = SystemClock.uptimeMillis();
 		send(game, t, t, MotionEvent.ACTION_DOWN, 180, 743);
-		BasketBall held = balls.findPickUp();
+		BasketBall held = balls(game).findPickUp();
 		float depth = held.getZ();
 		// Held still under the hoop for 900 ms, then flicked 200 px up in 180 ms over 7 moves.
 		for (int i = 0; i <= 9; i++)
@@ -76,12 +81,7 @@ public class PlayTest {
 			send(game, t, t + 910 + 180 * k / 7, MotionEvent.ACTION_MOVE, 240, 650 - 200 * k / 7f);
 		send(game, t, t + 1090, MotionEvent.ACTION_UP, 240, 450);
 
-		send(game, t, t + 2000, MotionEvent.ACTION_DOWN, 300, 743);
-		BasketBall quick = balls.findPickUp();
-		send(game, t, t + 2010, MotionEvent.ACTION_MOVE, 240, 650);
-		send(game, t, t + 2100, MotionEvent.ACTION_MOVE, 240, 550);
-		send(game, t, t + 2190, MotionEvent.ACTION_MOVE, 240, 450);
-		send(game, t, t + 2190, MotionEvent.ACTION_UP, 240, 450);
+		BasketBall quick = flick(game, 300, 180);
 		assertEquals(quick.getSpeedy(), held.getSpeedy(), 1e-3);
 		assertEquals(quick.getSpeedz(), held.getSpeedz(), 1e-3);
 	}
