@@ -41,7 +41,7 @@ public class GLTextures480 extends GLTextures800
 			inStream = am.open(imagePath +bitmap.name); 
 		} catch (Exception e) 
 		{ 
-			inStream = am.open("imgs_800_480/"+bitmap.name); 
+			inStream = am.open(IMAGE_800+bitmap.name); 
 		} 
 		BufferedInputStream bis = new BufferedInputStream( inStream, 8192 * 1); 
 		// decodeStream returns null on unreadable data, and that null is returned as is.

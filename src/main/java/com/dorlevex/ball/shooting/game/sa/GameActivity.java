@@ -134,9 +134,9 @@ public class GameActivity extends AbstractGameActivity implements
 
 		GLTextures800 textures;
 		if (GameSettings.smallScreen)
-			textures = new GLTextures480(getResources(), "imgs_480_320/", 85);
+			textures = new GLTextures480(getResources(), "imgs_480_320/", GLTextures800.MAX_TEXTURE);
 		else
-			textures = new GLTextures800(getResources(), "imgs_800_480/", 85);
+			textures = new GLTextures800(getResources(), GLTextures800.IMAGE_800, GLTextures800.MAX_TEXTURE);
 		textures.prepareLoading();
 		try {
 			textures.loadTextures();

@@ -24,26 +24,24 @@ public class CoverAdapter extends MenuAdapter {
 		super(context, AdapterConstants.COVER_ADAPTER, width, height);
 
 		GLTextures800 tset = context._gltextures;
-		// The numbers are texture indexes in the texture set, presumably normal and pressed
-		// images.
-		_start = createButton(tset, 72, 73);
+		_start = createButton(tset, GLTextures800.START_NORMAL, GLTextures800.START_PRESSED);
 		_start.setButtonId(ButtonIds.BUTTON_START);
 
-		_option = createButton(tset, 62, 63);
+		_option = createButton(tset, GLTextures800.OPTION_NORMAL, GLTextures800.OPTION_PRESSED);
 
 		_option.setButtonId(ButtonIds.BUTTON_OPTION);
-		_more = createButton(tset, 55, 57);
+		_more = createButton(tset, GLTextures800.MORE_NORMAL, GLTextures800.MORE_PRESSED);
 
 		_more.setButtonId(ButtonIds.BUTTON_MORE);
 
-		_share = createButton(tset, 68, 70);
+		_share = createButton(tset, GLTextures800.SHARE_NORMAL, GLTextures800.SHARE_PRESSED);
 
-		_highscore = createButton(tset, 51, 52);
+		_highscore = createButton(tset, GLTextures800.HIGHSCORE_NORMAL, GLTextures800.HIGHSCORE_PRESSED);
 		_share.setButtonId(ButtonIds.BUTTON_SHARE);
 		_highscore.setButtonId(ButtonIds.BUTTON_HIGHSCORE);
-		_icon = new DrawAble(tset.getGLTexture(43));
+		_icon = new DrawAble(tset.getGLTexture(GLTextures800.COVER_ICON));
 
-		_adsMyYearBook = new Button(tset.getGLTexture(59));
+		_adsMyYearBook = new Button(tset.getGLTexture(GLTextures800.MYYEARBOOK));
 		_adsMyYearBook.setButtonId(ButtonIds.BUTTON_ADS);
 		_adsMyYearBook.setScale(GameSettings.adsScale, GameSettings.adsScale);
 

@@ -3,6 +3,7 @@ package com.dorlevex.ball.shooting.game.sa.adapters;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
+import com.dorlevex.ball.shooting.game.sa.GLTextures800;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
 import com.dorlevex.ball.shooting.game.sa.PointHistory;
 import com.dorlevex.ball.shooting.game.sa.level.GameLevel;
@@ -56,7 +57,7 @@ public class Game extends IGameAdapter {
 		_ballLayer = new BallLayer(context,this,GameSettings.screenWidth,GameSettings.screenHeight- _titleHeight);
 		_scoretitle = new ScoreTitle(context._gltextures);
 		//前置板
-		Texture t = context._gltextures.getGLTexture(45);
+		Texture t = context._gltextures.getGLTexture(GLTextures800.FRONTBOARD);
 		_frontboard = new DrawAble(t);
 		_frontboard.setPosition(0, GameSettings.screenHeight - t.getHeight());
 		//计时器

@@ -40,30 +40,30 @@ public class GameLevelUp extends AnimtionMenu {
 		}
 		
 		//背景
-		_background = new DrawAble(context._gltextures.getGLTexture(47));
+		_background = new DrawAble(context._gltextures.getGLTexture(GLTextures800.GAMEOVER_BG));
 		
 		//按钮初始化
 		final GLTextures800 textures= context._gltextures;
-		_next = createButton(textures,60, 61);
+		_next = createButton(textures,GLTextures800.NEXT_NORMAL, GLTextures800.NEXT_PRESSED);
 		_next.setButtonId(8 ); 
-		_menu = createButton(textures,53, 54);
+		_menu = createButton(textures,GLTextures800.HOME_NORMAL, GLTextures800.HOME_PRESSED);
 		_menu.setButtonId(9 ); 
-		_more = createButton(textures,56, 58);
+		_more = createButton(textures,GLTextures800.MORE_NORMAL_BIG, GLTextures800.MORE_PRESSED_BIG);
 		_more.setButtonId(2 );
 		_buttons = new AbstractButton[]{_next,_menu,_more};
 		
 		//数字显示
-		Texture numbert = textures.getGLTexture(38);
+		Texture numbert = textures.getGLTexture(GLTextures800.CONTINE_NUMBER_1);
 		_stagenum = new NumberDrawable( numbert,0,10);
 		_stagenum.setAline(0, -1);
-		numbert = textures.getGLTexture(39);
+		numbert = textures.getGLTexture(GLTextures800.CONTINE_NUMBER_2);
 		_scorenum = new NumberDrawable( numbert,0,10);
 		_scorenum.setAline(0, -1);
-		DrawAble stage = new DrawAble(textures.getGLTexture(42));
-		DrawAble cleared = new DrawAble(textures.getGLTexture(40));
+		DrawAble stage = new DrawAble(textures.getGLTexture(GLTextures800.CONTINUE_STAGE));
+		DrawAble cleared = new DrawAble(textures.getGLTexture(GLTextures800.CONTINUE_CLEARED));
 		_stageclear= new LineDrawable(new DrawAble[]{stage,_stagenum,cleared},10);
 		_stageclear.setAline(-0.5f, -0.5f);
-		DrawAble score = new DrawAble(textures.getGLTexture(41));
+		DrawAble score = new DrawAble(textures.getGLTexture(GLTextures800.CONTINUE_SCORE));
 		_scoreis = new LineDrawable(new DrawAble[]{score,_scorenum},10);
 		_scoreis.setAline(-0.5f, -0.5f);
 		

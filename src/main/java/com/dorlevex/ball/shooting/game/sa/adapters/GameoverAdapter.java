@@ -34,32 +34,32 @@ public class GameoverAdapter extends AnimtionMenu{
 		super(context, callback,under,50,5,width,height);
 		
 		//背景
-		this._bgCup = new DrawAble(context._gltextures.getGLTexture(48));
+		this._bgCup = new DrawAble(context._gltextures.getGLTexture(GLTextures800.GAMEOVER_FINAL_BG));
 		final GLTextures800 textures= context._gltextures;
 		//按钮初始化
-		_retry = createButton( textures, 65, 66 );
+		_retry = createButton( textures, GLTextures800.RETRY_NORMAL, GLTextures800.RETRY_PRESSED );
 		_retry.setButtonId(6 ); 
-		_share = createButton(textures,69, 71);
+		_share = createButton(textures,GLTextures800.SHARE_NORMAL_BIG, GLTextures800.SHARE_PRESSED_BIG);
 		_share.setButtonId(3 );         
-		_more = createButton(textures,56, 58);
+		_more = createButton(textures,GLTextures800.MORE_NORMAL_BIG, GLTextures800.MORE_PRESSED_BIG);
 		_more.setButtonId(2 );
 		//game Over 字样
-		this._gameover = new DrawAble(textures.getGLTexture(46));
+		this._gameover = new DrawAble(textures.getGLTexture(GLTextures800.GAME_OVER));
 		this._gameover.aline(-0.5f, -0.5f);
 		//热点
-		this._hotbg = new DrawAble(textures.getGLTexture(67));
+		this._hotbg = new DrawAble(textures.getGLTexture(GLTextures800.ROCK_24));
 		this._hotbg.setOffset( -69,-33 );
 		this._hotsubmit = new HotpointButton(56,56,_hotbg);
 		this._hotsubmit.setButtonId(7);
 		this._hotsubmit.aline(-0.5f, -0.5f);
 		//用户名
-		this._yourname = new DrawAble(textures.getGLTexture(84));
+		this._yourname = new DrawAble(textures.getGLTexture(GLTextures800.YOUR_NAME));
 		this._yourname.aline(0, -1f);
 		//最终得分
-		Texture numbert = textures.getGLTexture(50);
+		Texture numbert = textures.getGLTexture(GLTextures800.GAMEOVER_NUMBER);
 		this._scorenum = new NumberDrawable( numbert,-4.5f,10);
 		this._scorenum.setAline(0, -1);
-		DrawAble finalscore = new DrawAble(textures.getGLTexture(49));
+		DrawAble finalscore = new DrawAble(textures.getGLTexture(GLTextures800.GAMEOVER_FINALSCORE));
 		this._finalscore = new LineDrawable(new DrawAble[]{finalscore,this._scorenum},0);
 		this._finalscore.setAline(0, -1);
  

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
 
+import com.dorlevex.ball.shooting.game.sa.GLTextures800;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
 import com.dorlevex.ball.shooting.game.sa.view.Button;
 import com.daltalin.game.GameSettings;
@@ -21,7 +22,7 @@ public class PauseGame extends AdapterWrapper {
 	public PauseGame(GameContext context, IGameAdapter inner,
 			IGameAdapter.AdapterCallBack callback) {
 		super(context, 2, inner, callback);
-		Texture t = context._gltextures.getGLTexture(64);
+		Texture t = context._gltextures.getGLTexture(GLTextures800.REPLAY_BUTTON);
 		_resumebutton = new Button(t, t);
 		_resumebutton.setPosition(GameSettings.screenWidth*0.5F, GameSettings.screenHeight*0.5F);
 		// Offsets by half the button size so the screen centre set above is the button's centre.

@@ -131,10 +131,10 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		
 		createBasketBalls();
 
-		_ballShadow = createDrawable(0);
+		_ballShadow = createDrawable(GLTextures800.BALL_SHADOW);
 		_ballShadow.aline(-0.5f, -0.5f);
 
-		_basketryShadow = createDrawable(25);
+		_basketryShadow = createDrawable(GLTextures800.BASKETRY_SHADOW);
 		_basketryShadow.aline(-0.5f, -0.5f);
 
 	}
@@ -150,7 +150,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		
 		_basketry.setPosition(basketryX, basketryY, _space.getDeepth()-btr-12);
 		
-		Texture t = _gltextures.getGLTexture(36);
+		Texture t = _gltextures.getGLTexture(GLTextures800.CHUTE);
 		float swidth = t.width;
 		
 		// The slot image is sized by the scale at the full depth, so after projection it matches
@@ -165,7 +165,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		
 		float slotHalfHeight=t.getHeight()*0.5f;
 		
-		Texture bt = _gltextures.getGLTexture(26);
+		Texture bt = _gltextures.getGLTexture(GLTextures800.BASKETRY_UP);
 		
 		_basketryShape = new BasketryShape(bt, _basketry, _space.getDeepth());
 		_basketryShape.setDepOffset(btr);
@@ -255,14 +255,14 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 
 		// /////////////////////////////////////////////////////////////////////
 		LeftWall leftwall = new LeftWall(_gltextures
-				.getGLTexture(82), 57f,0.9f);
+				.getGLTexture(GLTextures800.WALL_LEFT), 57f,0.9f);
 		leftwall.setPosition(0, 0);
 		leftwall.setScale(1, wallscaley);
 		leftwall.setOffset(0, -3);
 		walls[2] = leftwall;
 		// /////////////////////////////////////////////////////////////////////
 		RightWall rightwall = new RightWall(_gltextures
-				.getGLTexture(83), _width - 57f,0.9f);
+				.getGLTexture(GLTextures800.WALL_RIGHT), _width - 57f,0.9f);
 		if (GameSettings.smallScreen)
 			rightwall.setPosition(_width * 0.6666667f, 0);
 		else
@@ -287,7 +287,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		
 		//the back wall
 		BackWall backwall = new BackWall(_gltextures
-				.getGLTexture(81), _space.getDeepth()- 57f,0.35f);
+				.getGLTexture(GLTextures800.WALL_BACK), _space.getDeepth()- 57f,0.35f);
 		backwall.setPosition(0, 0);
 		backwall.setScale(1, scaley);
 

@@ -58,7 +58,7 @@ public class ScoreTitle  {
 	private Rect _drawPath;
 	
 	public ScoreTitle(GLTextures800 textures){
-		_background = new DrawAble(textures.getGLTexture(44));
+		_background = new DrawAble(textures.getGLTexture(GLTextures800.ELECTRIC));
 		
 		// Layout values in pixels for the two screen sizes; the slide speed is scaled by the same
 		// ratio.
@@ -85,11 +85,11 @@ public class ScoreTitle  {
 			
 			_transspeed = 4.0f;
 		}
-		_scoreDrawable = new NumberDrawable(textures.getGLTexture(75),2,10);
+		_scoreDrawable = new NumberDrawable(textures.getGLTexture(GLTextures800.TITLE_SCORE),2,10);
 		_scoreDrawable.setAline(-1, 0);
 		_scoreDrawable.setPosition(_scorex, _scorey);
 
-		_timeDrawable= new NumberDrawable(textures.getGLTexture(78),2,10);
+		_timeDrawable= new NumberDrawable(textures.getGLTexture(GLTextures800.TITLE_TIME),2,10);
 		_timeDrawable.setAline(-1, 0);
 		_timeDrawable.setPosition(_timex, _scorey);
 		
@@ -100,13 +100,13 @@ public class ScoreTitle  {
 		// the panel.
 		_offsetCounter = new FloatCounter(0,_tipheight,_transspeed,true);
 		
-		_labelstage = new DrawAble(textures.getGLTexture(76));
+		_labelstage = new DrawAble(textures.getGLTexture(GLTextures800.TITLE_STAGE));
 		_labelstage.aline(-0.5f, -0.5f);
 		
-		_labeltarget = new DrawAble(textures.getGLTexture(77));
+		_labeltarget = new DrawAble(textures.getGLTexture(GLTextures800.TITLE_TARGET));
 		_labeltarget.aline(-0.5f, -0.5f);
 		
-		_number = new NumberDrawable(textures.getGLTexture(74),0,10);
+		_number = new NumberDrawable(textures.getGLTexture(GLTextures800.TITLE_NUMBER),0,10);
 		_number.setAline(-0.5f, -0.5f);
 		
 		// Label and number positions are relative to the tip panel origin, which drawing()
@@ -115,11 +115,11 @@ public class ScoreTitle  {
 		_labeltarget.setPosition(_tipwidth * 0.5f, _tipheight*0.3f);
 		_number.setPosition(_tipwidth * 0.5f, _tipheight*0.7f);
 		
-		_tip2 = new DrawAble(textures.getGLTexture(80));
+		_tip2 = new DrawAble(textures.getGLTexture(GLTextures800.TWO_POINTS));
 		_tip2.setPosition(_tipx + _tipwidth * 0.5f, _tipy+_tipheight*0.5f);
 		_tip2.aline(-0.5f, -0.5f);	
 		
-		_tip3 = new DrawAble(textures.getGLTexture(79));
+		_tip3 = new DrawAble(textures.getGLTexture(GLTextures800.TRI_POINTS));
 		_tip3.setPosition(_tipx + _tipwidth * 0.5f, _tipy+_tipheight*0.5f);
 		_tip3.aline(-0.5f, -0.5f);
 		
