@@ -38,11 +38,14 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import com.dorlevex.ball.shooting.game.sa.adapters.AdapterConstants;
+import com.dorlevex.ball.shooting.game.sa.adapters.ButtonIds;
 import com.dorlevex.ball.shooting.game.sa.adapters.CoverAdapter;
 import com.dorlevex.ball.shooting.game.sa.adapters.Game;
 import com.dorlevex.ball.shooting.game.sa.adapters.GameLevelUp;
 import com.dorlevex.ball.shooting.game.sa.adapters.GameoverAdapter;
 import com.dorlevex.ball.shooting.game.sa.adapters.LoadingGame;
+import com.dorlevex.ball.shooting.game.sa.adapters.MenuAdapter;
 import com.dorlevex.ball.shooting.game.sa.adapters.PauseGame;
 import com.dorlevex.ball.shooting.game.sa.level.LevelManager;
 import com.dorlevex.ball.shooting.game.sa.pay.paypal.AdFree;
@@ -432,36 +435,32 @@ public class GameActivity extends AbstractGameActivity implements
 	}
 
 	/**
-	 * value is a screen id: 0 game, 1 cover, 2 to 4 pause and overlays, 5 level up. The ad goes at
-	 * the top only on the cover and is hidden during play.
+	 * value is an adapter id from AdapterConstants. The ad goes at the top only on the cover and is
+	 * hidden during play.
 	 */
 	private void synViewVisiablity(int value) {
 		switch (value) {
-		// Game
-		case 0:
+		case AdapterConstants.GAME_ADAPTER:
 			hideAds();
 			hideUserName();
 			break;
-		// Cover
-		case 1:
+		case AdapterConstants.COVER_ADAPTER:
 			showAds(true);
 			hideUserName();
 			break;
-		// PauseGame
-		case 2:
+		case AdapterConstants.PAUSE_ADAPTER:
 			showAds(false);
 			hideUserName();
 			break;
-		case 3:
+		case AdapterConstants.LOADING_ADAPTER:
 			showAds(false);
 			hideUserName();
 			break;
-		case 4:
+		case AdapterConstants.LEVELUP_ADAPTER:
 			showAds(false);
 			hideUserName();
 			break;
-		// LevelUp
-		case 5:
+		case AdapterConstants.GAMEOVER_ADAPTER:
 
 			showAds(false);
 			break;
@@ -491,7 +490,7 @@ public class GameActivity extends AbstractGameActivity implements
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
 		switch (id) {
-		case 1111:
+		case HighScoresHelper.DIALOG_INPUT_NAME:
 			dialog = HighScoresHelper.createInputNameDialog(this);
 			break;
 
@@ -584,7 +583,7 @@ public class GameActivity extends AbstractGameActivity implements
 	private synchronized void prepareResume() {
 		if (_currentAdapter != null)
 			switch (_currentAdapter._id) {
-			case 2: // 一般只需要重置状态
+			case AdapterConstants.PAUSE_ADAPTER: // 一般只需要重置状态
 				_pauseImpl.reset();
 				break;
 			}
@@ -596,7 +595,7 @@ public class GameActivity extends AbstractGameActivity implements
 	private synchronized void preparePause() {
 		if (_currentAdapter != null)
 			switch (_currentAdapter._id) {
-			case 0:
+			case AdapterConstants.GAME_ADAPTER:
 				_gameImpl.onPause();
 				_pauseImpl.reset();
 				_currentAdapter = _pauseImpl;
@@ -647,17 +646,17 @@ public class GameActivity extends AbstractGameActivity implements
 			switch (adapter._id) {
 			// The first Back in game pauses it and starts the three-second window for a second
 			// press.
-			case 0:
+			case AdapterConstants.GAME_ADAPTER:
 				_gameImpl.onPause();
 				_pauseImpl.reset();
 				_currentAdapter = _pauseImpl;
 				_lastBackDown = System.currentTimeMillis();
 				showQuitTosat();
 				break;
-			case 1:
+			case AdapterConstants.COVER_ADAPTER:
 				keepshowing = false;
 				break;
-			case 2:
+			case AdapterConstants.PAUSE_ADAPTER:
 				// 3秒内第二次按返回，则回到封面
 				long current = System.currentTimeMillis();
 				// A second press within 3000 ms goes to the cover, unless the pause screen is
@@ -669,7 +668,7 @@ public class GameActivity extends AbstractGameActivity implements
 						_coverImpl.onResume();
 						_currentAdapter = _coverImpl;
 						_viewhandler.start();
-						synViewVisiablity(1);
+						synViewVisiablity(AdapterConstants.COVER_ADAPTER);
 					}
 				}
 				// 3秒前按的返回键，刷新返回时间，继续显示提示退出信息
@@ -679,16 +678,16 @@ public class GameActivity extends AbstractGameActivity implements
 					showQuitTosat();
 				}
 				break;
-			case 4:
+			case AdapterConstants.LEVELUP_ADAPTER:
 				break;
-			case 5:
+			case AdapterConstants.GAMEOVER_ADAPTER:
 				_coverImpl.onStart();
 				_coverImpl.onResume();
 
 				_currentAdapter = _coverImpl;
 				_gameImpl.onPause();
 				_gameImpl.onStop();
-				synViewVisiablity(1);
+				synViewVisiablity(AdapterConstants.COVER_ADAPTER);
 				break;
 			default:
 				keepshowing = false;
@@ -814,10 +813,10 @@ public class GameActivity extends AbstractGameActivity implements
 	@Override
 	public void onEvent(int hash, int value) {
 		switch (hash) {
-		case 4:
+		case AdapterConstants.LEVELUP_ADAPTER:
 			levelupEvents(value);
 			break;
-		case 5:
+		case AdapterConstants.GAMEOVER_ADAPTER:
 			gameoverEvents(value);
 			break;
 		}
@@ -838,10 +837,10 @@ public class GameActivity extends AbstractGameActivity implements
 			int lastbutton = _gameoverImpl.getLastClick();
 			gameoverFinishClick(lastbutton);
 			break;
-		case 1:
+		case MenuAdapter.FADEIN_FINISHED:
 			_context.sendMessage(SHOW_USERNAME);
 			break;
-		case 2:
+		case MenuAdapter.BEGIN_FADEOUT:
 			_context.sendMessage(HIDE_USERNAME);
 			break;
 		}
@@ -851,9 +850,9 @@ public class GameActivity extends AbstractGameActivity implements
 	public void onFirstShow(int rid) {
 		switch (rid) {
 		
-		case 2:
+		case AdapterConstants.PAUSE_ADAPTER:
 			_viewhandler.stop();
-			_context.sendMessage(GAME_CHANGEVIEW, 2);
+			_context.sendMessage(GAME_CHANGEVIEW, AdapterConstants.PAUSE_ADAPTER);
 			break;
 		}
 	}
@@ -866,7 +865,7 @@ public class GameActivity extends AbstractGameActivity implements
 	}
 
 	private void showCover() {
-		_context.sendMessage(GAME_CHANGEVIEW, 1);
+		_context.sendMessage(GAME_CHANGEVIEW, AdapterConstants.COVER_ADAPTER);
 
 		// 显示cover
 		_coverImpl.onStart();
@@ -888,29 +887,29 @@ public class GameActivity extends AbstractGameActivity implements
 			_viewhandler.start();
 		}
 
-		 synViewVisiablity(0);
+		 synViewVisiablity(AdapterConstants.GAME_ADAPTER);
 	}
 
 	// 封面界面的button点击事件
 	private void coverClick(int lastbutton) {
 		switch (lastbutton) {
-		case 0:
+		case ButtonIds.BUTTON_START:
 			startNewGame();
 			break;
-		case 3:
+		case ButtonIds.BUTTON_SHARE:
 			showShareFromCover();
 			break;
-		case 4:
+		case ButtonIds.BUTTON_HIGHSCORE:
 			showCoverHighScore();
 			break;
-		case 5:
+		case ButtonIds.BUTTON_ADS:
 			gotoMyYearbook();
 			break;
-		case 2:
+		case ButtonIds.BUTTON_MORE:
 			moreGames();
 			break;
-		case 1:
-			_context.sendMessage(GAME_CHANGEVIEW, 0);
+		case ButtonIds.BUTTON_OPTION:
+			_context.sendMessage(GAME_CHANGEVIEW, AdapterConstants.GAME_ADAPTER);
 			startOptionMenu();
 			break;
 		}
@@ -920,18 +919,18 @@ public class GameActivity extends AbstractGameActivity implements
 	private void gameoverClick(int lastbutton) {
 		switch (lastbutton) {
 
-		case 7: {
+		case ButtonIds.BUTTON_SUBMIT: {
 					HighScoresHelper.submitHighScore(this, AdController.INSTANCE, 0, _gameImpl.getScore(), this);
 			break;
 		}
-		case 6:
-			_context.sendMessage(GAME_CHANGEVIEW, 0);
+		case ButtonIds.BUTTON_RETRY:
+			_context.sendMessage(GAME_CHANGEVIEW, AdapterConstants.GAME_ADAPTER);
 			restartGame();
 			break;
-		case 2:
+		case ButtonIds.BUTTON_MORE:
 			moreGames();
 			break;
-		case 3:
+		case ButtonIds.BUTTON_SHARE:
 			showShareFromGameover();
 			break;
 		}
@@ -941,16 +940,16 @@ public class GameActivity extends AbstractGameActivity implements
 	private void prepareLevelup(int lastbutton) {
 		switch (lastbutton) {
 
-		case 9:
-			_context.sendMessage(GAME_CHANGEVIEW, 1);
+		case ButtonIds.BUTTON_HOME:
+			_context.sendMessage(GAME_CHANGEVIEW, AdapterConstants.COVER_ADAPTER);
 			_coverImpl.onStart();
 			_levelupImpl.setUnderAdapter(_coverImpl);
 			break;
-		case 8:
-			_context.sendMessage(GAME_CHANGEVIEW, 0);
+		case ButtonIds.BUTTON_NEXT:
+			_context.sendMessage(GAME_CHANGEVIEW, AdapterConstants.GAME_ADAPTER);
 			startGame();
 			break;
-		case 2:
+		case ButtonIds.BUTTON_MORE:
 			moreGames();
 			break;
 		}
@@ -959,8 +958,8 @@ public class GameActivity extends AbstractGameActivity implements
 	// gameoverFinish界面的button释放事件
 	private void gameoverFinishClick(int lastbutton) {
 		switch (lastbutton) {
-		case 6:
-			_context.sendMessage(GAME_CHANGEVIEW, 0);
+		case ButtonIds.BUTTON_RETRY:
+			_context.sendMessage(GAME_CHANGEVIEW, AdapterConstants.GAME_ADAPTER);
 			startNewGame();
 			break;
 		}
@@ -969,14 +968,14 @@ public class GameActivity extends AbstractGameActivity implements
 	// levelupFinish界面的button释放事件
 	private void levelupFinishClick(int lastbutton) {
 		switch (lastbutton) {
-		case 9:
-			_context.sendMessage(GAME_CHANGEVIEW, 1);
+		case ButtonIds.BUTTON_HOME:
+			_context.sendMessage(GAME_CHANGEVIEW, AdapterConstants.COVER_ADAPTER);
 			_coverImpl.onStart();
 			_coverImpl.onResume();
 			_currentAdapter = _coverImpl;
 			break;
-		case 8:
-			_context.sendMessage(GAME_CHANGEVIEW, 0);
+		case ButtonIds.BUTTON_NEXT:
+			_context.sendMessage(GAME_CHANGEVIEW, AdapterConstants.GAME_ADAPTER);
 			startGame();
 			_currentAdapter = _gameImpl;
 			break;

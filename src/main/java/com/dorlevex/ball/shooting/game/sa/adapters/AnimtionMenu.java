@@ -103,9 +103,9 @@ public abstract class AnimtionMenu extends MenuAdapter {
 
 			_senceCounter.update(context.getStride());
 			if (_senceCounter.isFinished()) {
-				// Event codes sent to the callback: 1 for fully shown, 2 for fade-out started, 0
-				// for fade-out finished.
-				_callback.onEvent(_id, 1);
+				// Event codes sent to the callback: FADEIN_FINISHED, BEGIN_FADEOUT, and 0 for
+				// fade-out finished.
+				_callback.onEvent(_id, FADEIN_FINISHED);
 				_status = STATE_ONTOUCH;
 				_drawOffsetx = 0f;
 			} else {
@@ -140,6 +140,6 @@ public abstract class AnimtionMenu extends MenuAdapter {
 		_senceCounter.setValue(0.f);
 		_senceCounter.restart();
 		_status = STATE_FADEOUT;
-		_callback.onEvent(_id, 2);
+		_callback.onEvent(_id, BEGIN_FADEOUT);
 	}
 }

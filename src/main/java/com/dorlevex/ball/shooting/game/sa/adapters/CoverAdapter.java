@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import com.dorlevex.ball.shooting.game.sa.GLTextures800;
+import com.dorlevex.ball.shooting.game.sa.GameActivity;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
 import com.dorlevex.ball.shooting.game.sa.view.AbstractButton;
 import com.dorlevex.ball.shooting.game.sa.view.Button;
@@ -57,7 +58,7 @@ public class CoverAdapter extends MenuAdapter {
 
 	@Override
 	protected void buttonClicked(AbstractButton button) {
-		_context.sendMessage(3, button.getButtonId());
+		_context.sendMessage(GameActivity.COVER_BUTTON_CLICK, button.getButtonId());
 	}
 
 	public void onChange(float ads, float stride) {

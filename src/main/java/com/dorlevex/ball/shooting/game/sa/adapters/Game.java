@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import com.dorlevex.ball.shooting.game.sa.GLTextures800;
+import com.dorlevex.ball.shooting.game.sa.GameActivity;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
 import com.dorlevex.ball.shooting.game.sa.PointHistory;
 import com.dorlevex.ball.shooting.game.sa.level.GameLevel;
@@ -51,7 +52,7 @@ public class Game extends IGameAdapter {
 	protected AbstractDrawable _frontboard;
 	
 	public Game(GameContext context) {
-		super(context, 0);
+		super(context, AdapterConstants.GAME_ADAPTER);
 		_drawSmall = GameSettings.smallScreen;
 		_titleHeight  = GameSettings.smallScreen ? 96 : 136;
 		_ballLayer = new BallLayer(context,this,GameSettings.screenWidth,GameSettings.screenHeight- _titleHeight);
@@ -321,14 +322,13 @@ public class Game extends IGameAdapter {
 				_ballLayer.update( context );
 				this._scoretitle.update(context);
 				this._scoretitle.showScoreAndTime( getScore(),0);
-				// The result is sent only once every ball has stopped: message 0 when the target
-				// is missed, 1 when it is reached.
+				// The result is sent only once every ball has stopped.
 				if (_ballLayer.isAllBallsStop() ) { //小球全部停止运动
 					_status = STATUS_ENDED;
 					if( _score < _targetScore){ //没有达成目标
-						context.sendMessage(0);
+						context.sendMessage(GameActivity.GAME_OVER);
 					} else{
-						context.sendMessage(1);
+						context.sendMessage(GameActivity.GAME_NEXTLEVEL);
 					}
 				}
 				break;

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import com.dorlevex.ball.shooting.game.sa.GLTextures800;
+import com.dorlevex.ball.shooting.game.sa.GameActivity;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
 import com.dorlevex.ball.shooting.game.sa.view.AbstractButton;
 import com.dorlevex.ball.shooting.game.sa.view.Button;
@@ -28,7 +29,7 @@ public class GameLevelUp extends AnimtionMenu {
 	private Texture[] _celebrateTextures;
 
 	public GameLevelUp(GameContext context, IGameAdapter.AdapterCallBack callback,IGameAdapter under,float width,float height) {
-		super(context, callback,under,50,4, width, height);
+		super(context, callback,under,50,AdapterConstants.LEVELUP_ADAPTER, width, height);
 		
 		int[] frames = GLTextures800.CELEBRATE_FRAMES;
 		float speed = 0.3333333f;
@@ -45,11 +46,11 @@ public class GameLevelUp extends AnimtionMenu {
 		//按钮初始化
 		final GLTextures800 textures= context._gltextures;
 		_next = createButton(textures,GLTextures800.NEXT_NORMAL, GLTextures800.NEXT_PRESSED);
-		_next.setButtonId(8 ); 
+		_next.setButtonId(ButtonIds.BUTTON_NEXT ); 
 		_menu = createButton(textures,GLTextures800.HOME_NORMAL, GLTextures800.HOME_PRESSED);
-		_menu.setButtonId(9 ); 
+		_menu.setButtonId(ButtonIds.BUTTON_HOME ); 
 		_more = createButton(textures,GLTextures800.MORE_NORMAL_BIG, GLTextures800.MORE_PRESSED_BIG);
-		_more.setButtonId(2 );
+		_more.setButtonId(ButtonIds.BUTTON_MORE );
 		_buttons = new AbstractButton[]{_next,_menu,_more};
 		
 		//数字显示
@@ -79,15 +80,15 @@ public class GameLevelUp extends AnimtionMenu {
 	
 	@Override
 	protected void buttonClicked(AbstractButton button) {
-		// Button 2 leaves the menu open (_lastclick -1). Other buttons record the id and fade out.
-		// Every click is still reported as message 5.
-		if( button.getButtonId() == 2 ) 
+		// More leaves the menu open (_lastclick -1). Other buttons record the id and fade out.
+		// Every click is still reported as PREPARE_LEVELUP.
+		if( button.getButtonId() == ButtonIds.BUTTON_MORE ) 
 			_lastclick = -1;
 		else{ 
 			_lastclick = button.getButtonId();
 			this.fadeOut();
 		}
-		_context.sendMessage( 5,button.getButtonId());
+		_context.sendMessage( GameActivity.PREPARE_LEVELUP,button.getButtonId());
 	}
 	
 	@Override

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import com.dorlevex.ball.shooting.game.sa.GLTextures800;
+import com.dorlevex.ball.shooting.game.sa.GameActivity;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
 import com.dorlevex.ball.shooting.game.sa.view.AbstractButton;
 import com.dorlevex.ball.shooting.game.sa.view.Button;
@@ -31,18 +32,18 @@ public class GameoverAdapter extends AnimtionMenu{
 	private float _ballButtonMargin = 120;
 	
 	public GameoverAdapter( GameContext context ,IGameAdapter.AdapterCallBack callback,IGameAdapter under, float width,float height ){
-		super(context, callback,under,50,5,width,height);
+		super(context, callback,under,50,AdapterConstants.GAMEOVER_ADAPTER,width,height);
 		
 		//背景
 		this._bgCup = new DrawAble(context._gltextures.getGLTexture(GLTextures800.GAMEOVER_FINAL_BG));
 		final GLTextures800 textures= context._gltextures;
 		//按钮初始化
 		_retry = createButton( textures, GLTextures800.RETRY_NORMAL, GLTextures800.RETRY_PRESSED );
-		_retry.setButtonId(6 ); 
+		_retry.setButtonId(ButtonIds.BUTTON_RETRY ); 
 		_share = createButton(textures,GLTextures800.SHARE_NORMAL_BIG, GLTextures800.SHARE_PRESSED_BIG);
-		_share.setButtonId(3 );         
+		_share.setButtonId(ButtonIds.BUTTON_SHARE );         
 		_more = createButton(textures,GLTextures800.MORE_NORMAL_BIG, GLTextures800.MORE_PRESSED_BIG);
-		_more.setButtonId(2 );
+		_more.setButtonId(ButtonIds.BUTTON_MORE );
 		//game Over 字样
 		this._gameover = new DrawAble(textures.getGLTexture(GLTextures800.GAME_OVER));
 		this._gameover.aline(-0.5f, -0.5f);
@@ -50,7 +51,7 @@ public class GameoverAdapter extends AnimtionMenu{
 		this._hotbg = new DrawAble(textures.getGLTexture(GLTextures800.ROCK_24));
 		this._hotbg.setOffset( -69,-33 );
 		this._hotsubmit = new HotpointButton(56,56,_hotbg);
-		this._hotsubmit.setButtonId(7);
+		this._hotsubmit.setButtonId(ButtonIds.BUTTON_SUBMIT);
 		this._hotsubmit.aline(-0.5f, -0.5f);
 		//用户名
 		this._yourname = new DrawAble(textures.getGLTexture(GLTextures800.YOUR_NAME));
@@ -75,16 +76,16 @@ public class GameoverAdapter extends AnimtionMenu{
 
 	@Override
 	protected void buttonClicked( AbstractButton button ) {
-		// Ids 2, 3 and 7 keep the menu open. Only retry (6) fades it out. Every click is reported
-		// as message 4.
+		// More, share and submit keep the menu open. Only retry fades it out. Every click is
+		// reported as PREPARE_GAMEOVER.
 		switch( button.getButtonId()){
-		case 2:
-		case 3:
-		case 7:
+		case ButtonIds.BUTTON_MORE:
+		case ButtonIds.BUTTON_SHARE:
+		case ButtonIds.BUTTON_SUBMIT:
 			this._lastclick = -1;
 			break;
 			
-		case 6:
+		case ButtonIds.BUTTON_RETRY:
 			this._lastclick = button.getButtonId();
 			this.fadeOut();
 			break;
@@ -92,7 +93,7 @@ public class GameoverAdapter extends AnimtionMenu{
 		default:
 			break;
 		}
-		_context.sendMessage( 4,button.getButtonId());
+		_context.sendMessage( GameActivity.PREPARE_GAMEOVER,button.getButtonId());
 	}
 	
 	@Override

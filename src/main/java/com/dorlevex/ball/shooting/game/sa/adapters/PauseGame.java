@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 
 import com.dorlevex.ball.shooting.game.sa.GLTextures800;
+import com.dorlevex.ball.shooting.game.sa.GameActivity;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
 import com.dorlevex.ball.shooting.game.sa.view.Button;
 import com.daltalin.game.GameSettings;
@@ -21,7 +22,7 @@ public class PauseGame extends AdapterWrapper {
 
 	public PauseGame(GameContext context, IGameAdapter inner,
 			IGameAdapter.AdapterCallBack callback) {
-		super(context, 2, inner, callback);
+		super(context, AdapterConstants.PAUSE_ADAPTER, inner, callback);
 		Texture t = context._gltextures.getGLTexture(GLTextures800.REPLAY_BUTTON);
 		_resumebutton = new Button(t, t);
 		_resumebutton.setPosition(GameSettings.screenWidth*0.5F, GameSettings.screenHeight*0.5F);
@@ -58,7 +59,7 @@ public class PauseGame extends AdapterWrapper {
 	public boolean onTouch(float lastX, float lastY, MotionEvent ev) {
 		// Reacts to any touch action on the button, not only a release.
 		if (_resumebutton.isTouched(lastX, lastY)) {
-			_context.sendMessage(2);
+			_context.sendMessage(GameActivity.GAME_RESUME_CLICK);
 		}
 		return true;
 

@@ -99,7 +99,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		_game = game;
 		
 		
-		_allBalls = new BasketBall[4];
+		_allBalls = new BasketBall[BALLS];
 
 		initPerspective();
 
@@ -213,7 +213,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		mapObject(_basketryShadow, basketry.getX(), _height, basketry.getZ());
 		_basketryShadow.drawing(context, perspective3d, canvas);
 
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < BALLS; i++) {
 			// Passes the field gamecontext, not the context parameter.
 			drawBallShadow(_allBalls[i], gamecontext, canvas);
 		}
@@ -259,7 +259,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		leftwall.setPosition(0, 0);
 		leftwall.setScale(1, wallscaley);
 		leftwall.setOffset(0, -3);
-		walls[2] = leftwall;
+		walls[WALL_LEFT] = leftwall;
 		// /////////////////////////////////////////////////////////////////////
 		RightWall rightwall = new RightWall(_gltextures
 				.getGLTexture(GLTextures800.WALL_RIGHT), _width - 57f,0.9f);
@@ -271,18 +271,18 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		// Anchors the right wall's right edge at its x position.
 		rightwall.setOffset(-rightwall.getWidth(), -3);
 
-		walls[3] = rightwall;
+		walls[WALL_RIGHT] = rightwall;
 
 		// /////////////////////////////////////////////////////////////////////
 		Ceiling ceiling=new Ceiling(-_verticalGap - 400
 				+ 57f,0.6f);
 		
-		walls[4] = ceiling;
+		walls[WALL_CEILING] = ceiling;
 		// /////////////////////////////////////////////////////////////////////
 		
 		floor=new Floor(_height - 57f,0.6f);
 		
-		walls[5] = floor;
+		walls[WALL_FLOOR] = floor;
 		// /////////////////////////////////////////////////////////////////////
 		
 		//the back wall
@@ -291,13 +291,13 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		backwall.setPosition(0, 0);
 		backwall.setScale(1, scaley);
 
-		walls[1] = backwall;
+		walls[WALL_BACK] = backwall;
 		
 		// The front wall sits at the waiting-ball depth, so thrown balls cannot come back nearer
 		// than that.
-		walls[0] = new FrontWall(_waitingBallCenter,0);
+		walls[WALL_FRONT] = new FrontWall(_waitingBallCenter,0);
 		
-		float scale=perspective3d.mapScale(walls[0].getCoordinate());
+		float scale=perspective3d.mapScale(walls[WALL_FRONT].getCoordinate());
 		
 		// Pick-up radius is the projected ball radius plus 4 pixels of touch tolerance.
 		float radius=57f*scale+4;
@@ -334,13 +334,13 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		Random r = new Random();
 
 		float startx = d * 0.5f;
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < BALLS; i++) {
 
 			// Each ball gets its index, which the render order and replay arrays use.
 			BasketBall ball = new BasketBall(ts, 4.5f*_senceParam, i);
 
 			ball.setPosition(startx, floor.getCoordinate(), _waitingBallCenter);
-			ball.setStat(3);
+			ball.setStat(BasketBall.STAT_WAITING);
 			ball.aline(-0.5f, -0.5f);
 			ball.setStop(true);
 			ball.takeSnap();
@@ -382,7 +382,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 				// Only stopped or waiting balls can be picked up; a ball in flight cannot be
 				// grabbed.
 				if (	(candidate.isStop()||candidate.isWaiting()) &&ballPickUp(candidate, x, y)) {
-					candidate.setStat(3);// 设置为被持有状态
+					candidate.setStat(BasketBall.STAT_WAITING);// 设置为被持有状态
 					_ballPickedUp = candidate;
 					return candidate;
 				}
@@ -454,15 +454,15 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 			
 		// Halved depth speed so the ball drops through the net instead of passing through it.
 		ball.setSpeedz(ball.getSpeedz()*0.5f);//首次下落速度降低两倍
-		ball.setStat(1);
+		ball.setStat(BasketBall.STAT_FALLING);
 
 	}
 
 	public void drawWalls(Canvas canvas) {
-		walls[1].drawing(gamecontext, perspective3d, canvas);
+		walls[WALL_BACK].drawing(gamecontext, perspective3d, canvas);
 
-		walls[3].drawing(gamecontext, perspective3d, canvas);
-		walls[2].drawing(gamecontext, perspective3d, canvas);
+		walls[WALL_RIGHT].drawing(gamecontext, perspective3d, canvas);
+		walls[WALL_LEFT].drawing(gamecontext, perspective3d, canvas);
 	}
 
 	public void drawOthers(Canvas canvas) {
@@ -519,8 +519,8 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 	}
 
 	public void updateWalls(GameContext context) {
-		walls[3].update(context);
-		walls[2].update(context);
+		walls[WALL_RIGHT].update(context);
+		walls[WALL_LEFT].update(context);
 	}
 
 	private void updateBasktry(GameContext context) {
@@ -627,17 +627,17 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 
 	public boolean isAllBallsStop() {
 		int ballStoped = 0;
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < BALLS; i++) {
 			BasketBall ball = _allBalls[i];
 			if (ball.isStop()&&ball.isStopY())
 				ballStoped++;
 		}
 
-		return ballStoped == 4;
+		return ballStoped == BALLS;
 	}
 
 	public void allBallsLastRun() {
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < BALLS; i++) {
 			_allBalls[i].setStop(true);
 			_allBalls[i].startAll();
 		}
@@ -708,28 +708,28 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		// descending, 3 held or waiting.
 		switch (ball.getStat()) {
 
-		case 0:
+		case BasketBall.STAT_FLYING:
 			
 			if (ball.getZ() > _minBounceBasketry) {
 				_basketry.doRebonse(ball, 0.3f);
 			}
 			else if(ball.getSpeedz()<0)
 			{
-				ball.setStat(2);
+				ball.setStat(BasketBall.STAT_FALL_FLYING);
 			}
 			
 			break;
 			
-		case 1:
+		case BasketBall.STAT_FALLING:
 			
 			boolean fallen=_net.updateFalling(ball, stride);
 			if(fallen){
-				ball.setStat(2);
+				ball.setStat(BasketBall.STAT_FALL_FLYING);
 			}
 			
 			break;
 			
-		case 2:
+		case BasketBall.STAT_FALL_FLYING:
 			
 			if (ball.getZ() > _minBounceBasketry) {
 				_basketry.doRebonse(ball, 0.3f);
@@ -763,7 +763,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 			detectWall(WALL_FRONT, context, ball);
 			
 			if(ball.isStop()&&ball.isStopY()){
-				ball.setStat(3);
+				ball.setStat(BasketBall.STAT_WAITING);
 			}
 			
 		}
@@ -853,7 +853,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 
 			ball.setPosition(startx, floor.getCoordinate(),
 					_waitingBallCenter);
-			ball.setStat(3);
+			ball.setStat(BasketBall.STAT_WAITING);
 			ball.setSpeed(0, 0, 0);
 			ball.stopAll();
 			ball.takeSnap();
@@ -865,9 +865,9 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 
 		_ballPickedUp=null;
 		
-		walls[2].reset();
+		walls[WALL_LEFT].reset();
 		
-		walls[3].reset();
+		walls[WALL_RIGHT].reset();
 		
 		// Initial order draws the hoop and net before the four balls.
 		_renderOrder[0]=RENDER_BASKETRY;

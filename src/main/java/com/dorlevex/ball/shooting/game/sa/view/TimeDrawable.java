@@ -35,7 +35,7 @@ public class TimeDrawable extends NumberDrawable {
 				start = DigitUtil.intToDigits(min, digits, start);
 			}else{
 				// Below one minute it shows a 0 and a colon before the seconds.
-				digits[--start] = 10;
+				digits[--start] = colon;
 				digits[--start] = 0;
 			}
 			
