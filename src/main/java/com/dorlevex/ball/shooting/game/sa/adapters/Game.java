@@ -3,6 +3,7 @@ package com.dorlevex.ball.shooting.game.sa.adapters;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
+import com.dorlevex.ball.shooting.game.sa.Constants;
 import com.dorlevex.ball.shooting.game.sa.GLTextures800;
 import com.dorlevex.ball.shooting.game.sa.GameActivity;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
@@ -54,7 +55,7 @@ public class Game extends IGameAdapter {
 	public Game(GameContext context) {
 		super(context, AdapterConstants.GAME_ADAPTER);
 		_drawSmall = GameSettings.smallScreen;
-		_titleHeight  = GameSettings.smallScreen ? 96 : 136;
+		_titleHeight  = GameSettings.smallScreen ? Constants.TITLE_HEIGHT_S : Constants.TITLE_HEIGHT;
 		_ballLayer = new BallLayer(context,this,GameSettings.screenWidth,GameSettings.screenHeight- _titleHeight);
 		_scoretitle = new ScoreTitle(context._gltextures);
 		//前置板
@@ -143,7 +144,7 @@ public class Game extends IGameAdapter {
 	public synchronized void onMove(float logicalx,float logicaly,long timestamp){
 		// Caps the trail at 8 points by dropping the oldest, so index 0 is the oldest of the
 		// latest points and a hold before a flick does not slow the shot.
-		while( pointHistoryList.size() >= 8){
+		while( pointHistoryList.size() >= Constants.FINGER_VELOCITY_POINT_COUNT){
 			PointHistory p = pointHistoryList.remove(0);
 			if( pointPool.size() < MAX_CACHE)
 				pointPool.add(p);
@@ -192,8 +193,8 @@ public class Game extends IGameAdapter {
 	}
 	private float getBallX(BasketBall ball,float vx){
 		// Clamps to [-0.8, 0.8], so the result stays within [-4, 4].
-		if( vx > 0.8f) vx = 0.8f;
-		else if( vx < -0.8f ) vx  = -0.8f;
+		if( vx > Constants.MAX_FINGERX) vx = Constants.MAX_FINGERX;
+		else if( vx < -Constants.MAX_FINGERX ) vx  = -Constants.MAX_FINGERX;
 		return vx*5;
 	}
 	
@@ -303,7 +304,7 @@ public class Game extends IGameAdapter {
 				int sec = (int) Math.ceil((_gameTime - _timer.getTimePass()) / 1000f);
 				this._scoretitle.showScoreAndTime( getScore(),sec);
 				// Ticks once each time the display changes to 3, 2 or 1.
-				if( sec < 4 && sec != previousSec && sec > 0) 
+				if( sec < Constants.TIME_COUNT && sec != previousSec && sec > 0) 
 					_context.playEffect(5);
 				previousSec = sec;
 				if (sec <= 0) {

@@ -3,6 +3,7 @@ package com.dorlevex.ball.shooting.game.sa.adapters;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
+import com.dorlevex.ball.shooting.game.sa.Constants;
 import com.dorlevex.ball.shooting.game.sa.GLTextures800;
 import com.dorlevex.ball.shooting.game.sa.GameActivity;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
@@ -146,7 +147,7 @@ public class GameoverAdapter extends AnimtionMenu{
 	 */
 	private void onChangeSmall( float adsHeight ){
 		//game Over 字样
-		_gameover.setPosition( GameSettings.screenWidth*0.5f, adsHeight+ (181-adsHeight)*0.5f );
+		_gameover.setPosition( GameSettings.screenWidth*0.5f, adsHeight+ (Constants.CUP_PIC_HEIGHT-adsHeight)*0.5f );
 
 		final float btWidth = _retry.getWidth();
 		final float btMarginW = btWidth *0.7f;

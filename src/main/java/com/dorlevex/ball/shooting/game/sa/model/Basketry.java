@@ -1,5 +1,7 @@
 package com.dorlevex.ball.shooting.game.sa.model;
 
+import static com.dorlevex.ball.shooting.game.sa.Constants.*;
+
 import android.util.FloatMath;
 
 import com.dorlevex.ball.shooting.game.sa.view.BallLayer;
@@ -64,24 +66,24 @@ public class Basketry extends Drawable3d implements IObject3d {
 	private boolean checkCross(BasketBall ball) {
 		float bally = ball.getY();
 
-		float touchtop = _y - 57.0F;
+		float touchtop = _y - BALL_RADIUS;
 		if (bally < touchtop) {// not reach up basketry
 			ball.setInBasketryArea(false);
 			return false;
 		}
-		float touchbottom = _y + 57.0F;
+		float touchbottom = _y + BALL_RADIUS;
 		if (bally > touchbottom) { // exceed down basket
 			ball.setInBasketryArea(false);
 			return false;
 		}
 
 		float ballx = ball.getX();
-		float touchleft = (float) (_x - _radiusD - 57.0);
+		float touchleft = (float) (_x - _radiusD - BALL_RADIUS);
 		if (ballx < touchleft) {// not reach left basketry
 			ball.setInBasketryArea(false);
 			return false;
 		}
-		float touchright = (float) (_x + _radiusD + 57.0);
+		float touchright = (float) (_x + _radiusD + BALL_RADIUS);
 		if (ballx > touchright) {// over right basketry
 			ball.setInBasketryArea(false);
 			return false;
@@ -98,7 +100,7 @@ public class Basketry extends Drawable3d implements IObject3d {
 		float pNorm = getProjectNorm(_projection);
 		if (pNorm < _radiusD) {
 			ball.setInBasketryArea(true);
-			if (pNorm < _radiusD - 57.0) {
+			if (pNorm < _radiusD - BALL_RADIUS) {
 				return false;
 			}
 		} else {
@@ -111,16 +113,16 @@ public class Basketry extends Drawable3d implements IObject3d {
 		_crossRadius.sub(_ballCenter, _focus);
 		float crossNorm = (float) _crossRadius.norm();
 
-		if (crossNorm > 57.0F) {// ball is out of basket
+		if (crossNorm > BALL_RADIUS) {// ball is out of basket
 			return false;
 		}
 
-		if (crossNorm < 4) {
+		if (crossNorm < CROSS_MIN_DISTANCE) {
 			_crossRadius.set(0, -_radiusD, 0);
 			ball.setY(touchtop);
 			ball.setSpeedy(-ball.getSpeedy());
 		} else {
-			_crossRadius.scale(57.0F / crossNorm);
+			_crossRadius.scale(BALL_RADIUS / crossNorm);
 		}
 
 		return true;
@@ -150,9 +152,8 @@ public class Basketry extends Drawable3d implements IObject3d {
 
 			ball.setPosition(_ballCenter);
 
-			final float bmr = 3249.0F;
-			rebound(_ballSpeed, _crossRadius, bmr, _acc, _rebounceSpeed,
-					0.55F);
+			rebound(_ballSpeed, _crossRadius, BALL_RADIUS_SQRT, _acc, _rebounceSpeed,
+					BASKETRY_BONUS_RATE);
 
 			_gravityNorm.cross(_projection,_basketryUp);
 			_gravityNorm.scale(1/_radiusD);
@@ -162,7 +163,7 @@ public class Basketry extends Drawable3d implements IObject3d {
 			}else{
 				_gravitySpeed.cross(_crossRadius, _gravityNorm);			
 			}
-			_gravitySpeed.scale(0.07017544F);
+			_gravitySpeed.scale(BASKETRY_GRAVITY_PARAM);
 			
 			_rebounceSpeed.add(_gravitySpeed);
 			ball.setSpeed(_rebounceSpeed);		

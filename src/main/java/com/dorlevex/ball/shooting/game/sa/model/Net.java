@@ -1,5 +1,7 @@
 package com.dorlevex.ball.shooting.game.sa.model;
 
+import static com.dorlevex.ball.shooting.game.sa.Constants.*;
+
 import android.graphics.Canvas;
 
 import com.dorlevex.ball.shooting.game.sa.GameContext;
@@ -74,33 +76,29 @@ public class Net extends BasketryShape {
 	}
 
 	private void formatBallTrace(BasketBall ball, float timeSqrt) {
-		final float top = 70;
 		float offset = ball.getY() - _basketry.getY();
-		if (ball.getSpeedy() > 30) {
-			final float _gravity = -1.5F;
-			float speedy = ball.getSpeedy() + _gravity * timeSqrt;
-			if (speedy <= 30) {
-				speedy = 30;
+		if (ball.getSpeedy() > BASKETRY_MIN_SPEEDY) {
+			float speedy = ball.getSpeedy() + BASKETRY_RESISTANCE_ACC * timeSqrt;
+			if (speedy <= BASKETRY_MIN_SPEEDY) {
+				speedy = BASKETRY_MIN_SPEEDY;
 			}
 			ball.setSpeedy(speedy);
 		}
 
-		final float maxmove = 32;
-
-		offset = top - offset;
+		offset = BASKETRY_CENTRUM_HEIGHT - offset;
 		if (offset <= 0) {
 			return;
 		}
 
-		float maxx = maxmove * offset / top;
+		float maxx = BASKETRY_GAP * offset / BASKETRY_CENTRUM_HEIGHT;
 
 		float ballmovex = ball.getX() - _basketry.getX();
 
 		if (ballmovex > maxx) {
-			ball.setSpeedx(ball.getSpeedx() * 0.30f);
+			ball.setSpeedx(ball.getSpeedx() * BASKETRY_CENTRUM_ATTENUATION);
 			ball.setX(_basketry.getX() + maxx);
 		} else if (ballmovex < -maxx) {
-			ball.setSpeedx(ball.getSpeedx() * 0.30f);
+			ball.setSpeedx(ball.getSpeedx() * BASKETRY_CENTRUM_ATTENUATION);
 			ball.setX(-maxx + _basketry.getX());
 		}
 	}

@@ -1,5 +1,7 @@
 package com.dorlevex.ball.shooting.game.sa.view;
 
+import static com.dorlevex.ball.shooting.game.sa.Constants.*;
+
 import android.graphics.Canvas;
 import android.util.FloatMath;
 import android.view.MotionEvent;
@@ -103,20 +105,20 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 
 		initPerspective();
 
-		float br = 57f;
+		float br = BALL_RADIUS;
 		
-		float btr=89;
+		float btr=BASKETRY_RADIUS;
 
 		// How far the 3D space reaches above the layer, so space coordinates can be shifted into
 		// layer coordinates.
 		_verticalGap = _space.getHeight() - _height;
 		
 		// Depth of a waiting ball's center: 57 (ball radius) minus 28.5 gives 28.5.
-		_waitingBallCenter = -28.5f + br;
+		_waitingBallCenter = SCREEN_Z + br;
 
 		// Balls deeper than this can reach the hoop and are checked for rim bounces. With radius
 		// 57 and hoop radius 89: depth - 57 - 178 - 12.
-		_minBounceBasketry=_space.getDeepth()-br-btr*2-12;
+		_minBounceBasketry=_space.getDeepth()-br-btr*2-basketryGap;
 		
 		screenMinX = (float) perspective3d.mapX(br, _waitingBallCenter);
 		screenMaxX = _width - screenMinX;
@@ -141,14 +143,14 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 	
 	private void createBasketry(GameContext context){
 		
-		float btr=89;
+		float btr=BASKETRY_RADIUS;
 		
 		float basketryX = _space.getWidth() / 2;
 		float basketryY = _space.getHeight()*0.3f-_verticalGap;//basketry y center point
 		
 		_basketry = new Basketry(btr, this);
 		
-		_basketry.setPosition(basketryX, basketryY, _space.getDeepth()-btr-12);
+		_basketry.setPosition(basketryX, basketryY, _space.getDeepth()-btr-basketryGap);
 		
 		Texture t = _gltextures.getGLTexture(GLTextures800.CHUTE);
 		float swidth = t.width;
@@ -187,13 +189,13 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 
 	private void initPerspective() {
 
-		_space = new Space3d(480f, 700, 270f, 503f, 690f);
+		_space = new Space3d(BG_WIDTH, BG_HEIGHT, BOARD_WIDTH, BOARD_HEIGHT, VIEW_DEPTH);
 
 		_space.scale(_width, _height);
 		
 		// Ratio of the scaled space height to 797; ball size and vertical shot speed are
 		// multiplied by it.
-		_senceParam=_space.getHeight()/797f;
+		_senceParam=_space.getHeight()/SENSE_Y;
 
 		Point3d viewpoint = new Point3d();
 		_space.fillViewPoint(viewpoint);
@@ -226,14 +228,14 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		// The shadow spans the ball's footprint from z+57 to z-57 on the floor line. Its center is
 		// the midpoint, and its vertical scale is the projected half-height divided by 57.
 		float y1 = (float) perspective3d.mapY(_height, ball.getZ()
-				+ 57f);
+				+ BALL_RADIUS);
 		float y2 = (float) perspective3d.mapY(_height, ball.getZ()
-				- 57f);
+				- BALL_RADIUS);
 		float scalex = perspective3d.mapScale(ball.getZ());
 
 		_ballShadow.setPosition(x, (y1 + y2) * 0.5f);
 		_ballShadow.setScale(scalex,
-				(y2 - y1) * 0.5f / 57f);
+				(y2 - y1) * 0.5f / BALL_RADIUS);
 
 		_ballShadow.drawing(context, perspective3d, canvas);
 	}
@@ -246,23 +248,23 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		// use 416*1.5 instead of 700. The extra 6 pixels of wall height cover the -3 offset used
 		// below.
 		if (GameSettings.smallScreen) {
-			scaley = _height / 416f * 0.6666667f;
-			wallscaley = (_height + 6) / 416f * 0.6666667f;
+			scaley = _height / BG_HEIGHT_S * 0.6666667f;
+			wallscaley = (_height + 6) / BG_HEIGHT_S * 0.6666667f;
 		} else {
-			scaley = _height / 700;
-			wallscaley = (_height + 6) / 700;
+			scaley = _height / BG_HEIGHT;
+			wallscaley = (_height + 6) / BG_HEIGHT;
 		}
 
 		// /////////////////////////////////////////////////////////////////////
 		LeftWall leftwall = new LeftWall(_gltextures
-				.getGLTexture(GLTextures800.WALL_LEFT), 57f,0.9f);
+				.getGLTexture(GLTextures800.WALL_LEFT), BALL_RADIUS,0.9f);
 		leftwall.setPosition(0, 0);
 		leftwall.setScale(1, wallscaley);
 		leftwall.setOffset(0, -3);
 		walls[WALL_LEFT] = leftwall;
 		// /////////////////////////////////////////////////////////////////////
 		RightWall rightwall = new RightWall(_gltextures
-				.getGLTexture(GLTextures800.WALL_RIGHT), _width - 57f,0.9f);
+				.getGLTexture(GLTextures800.WALL_RIGHT), _width - BALL_RADIUS,0.9f);
 		if (GameSettings.smallScreen)
 			rightwall.setPosition(_width * 0.6666667f, 0);
 		else
@@ -275,19 +277,19 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 
 		// /////////////////////////////////////////////////////////////////////
 		Ceiling ceiling=new Ceiling(-_verticalGap - 400
-				+ 57f,0.6f);
+				+ BALL_RADIUS,0.6f);
 		
 		walls[WALL_CEILING] = ceiling;
 		// /////////////////////////////////////////////////////////////////////
 		
-		floor=new Floor(_height - 57f,0.6f);
+		floor=new Floor(_height - BALL_RADIUS,0.6f);
 		
 		walls[WALL_FLOOR] = floor;
 		// /////////////////////////////////////////////////////////////////////
 		
 		//the back wall
 		BackWall backwall = new BackWall(_gltextures
-				.getGLTexture(GLTextures800.WALL_BACK), _space.getDeepth()- 57f,0.35f);
+				.getGLTexture(GLTextures800.WALL_BACK), _space.getDeepth()- BALL_RADIUS,0.35f);
 		backwall.setPosition(0, 0);
 		backwall.setScale(1, scaley);
 
@@ -300,7 +302,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		float scale=perspective3d.mapScale(walls[WALL_FRONT].getCoordinate());
 		
 		// Pick-up radius is the projected ball radius plus 4 pixels of touch tolerance.
-		float radius=57f*scale+4;
+		float radius=BALL_RADIUS*scale+4;
 		
 		_waitingBallRadius=radius;
 
@@ -337,7 +339,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		for (int i = 0; i < BALLS; i++) {
 
 			// Each ball gets its index, which the render order and replay arrays use.
-			BasketBall ball = new BasketBall(ts, 4.5f*_senceParam, i);
+			BasketBall ball = new BasketBall(ts, BALL_ACCLERATE*_senceParam, i);
 
 			ball.setPosition(startx, floor.getCoordinate(), _waitingBallCenter);
 			ball.setStat(BasketBall.STAT_WAITING);
@@ -437,7 +439,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 		// Only vertical speed is scaled to the screen height.
 		ball.prepareShooting(speedx, speedy*_senceParam, speedz);
 		ball.takeSnap();
-		ball.setRollingSpeed(1);
+		ball.setRollingSpeed(BALLROLL_SPEED);
 		gamecontext.playEffect(4);
 		
 	}
@@ -616,7 +618,7 @@ public class BallLayer extends Layer implements View.OnTouchListener {
 
 			float movingy = speedy * stride;
 
-			if (!(ball.getY() + movingy < _basketry.getY() - 57)
+			if (!(ball.getY() + movingy < _basketry.getY() - BALL_RADIUS)
 					&& !(movingy < 28.5f)) {
 				devide = true;
 			}

@@ -1,5 +1,7 @@
 package com.dorlevex.ball.shooting.game.sa.view;
 
+import static com.dorlevex.ball.shooting.game.sa.Constants.*;
+
 import android.graphics.Canvas;
 
 import com.dorlevex.ball.shooting.game.sa.GameContext;
@@ -26,7 +28,7 @@ public class Floor extends Wall {
 		}
 		// The bounce sound plays only for hits faster than 20, so slow settling bounces stay
 		// silent.
-		if (target > 20){
+		if (target > TRIGGER_SPEED_Y){
 			this.playSound(context);
 		}
 		
@@ -41,7 +43,7 @@ public class Floor extends Wall {
 			
 			// With a speed change under 2 the interpolation below would divide by a tiny distance,
 			// so the average is used instead.
-			if (target - dir < 2){
+			if (target - dir < MINCHANGE_Y){
 				target = (target + dir ) / 2;
 			}else {
 				// interpolate the speed at the moment the ball reached the floor
@@ -58,7 +60,7 @@ public class Floor extends Wall {
 			target = this.rate * target;
 			// Bounces that would come back slower than 5 end the vertical motion, so the ball
 			// rolls instead of jittering.
-			if (target < 5){
+			if (target < MINSPEED_Y){
 				ball.stopY();
 				updateRolling(ball,context);
 			}else{
@@ -72,10 +74,10 @@ public class Floor extends Wall {
 
 	private void updateRolling(BasketBall ball,GameContext context) {
 		// Each step lowers the z speed by 10 per stride, down to a floor of -20.
-		float vel = ball.getSpeedz() - 10 * context.getStride();
+		float vel = ball.getSpeedz() - ROLLBACK_ACC * context.getStride();
 		
-		if (vel < -20){
-			vel = -20;
+		if (vel < -ROLLBACK_SPEED){
+			vel = -ROLLBACK_SPEED;
 		}
 		ball.setSpeedz(vel);
 	}
@@ -88,7 +90,7 @@ public class Floor extends Wall {
 	private void updateBallFrames(BasketBall ball) {
 		float speed = ball.getSpeedz();
 		// Converts forward speed into the ball's spin rate so the rolling frames match its travel.
-		ball.setRollingSpeed(speed * 0.04467507f);
+		ball.setRollingSpeed(speed * ROLLBACK_PARAM);
 	}
 
 	@Override

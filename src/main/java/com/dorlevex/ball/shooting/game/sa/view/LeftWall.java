@@ -2,6 +2,7 @@ package com.dorlevex.ball.shooting.game.sa.view;
 
 import android.graphics.Canvas;
 
+import com.dorlevex.ball.shooting.game.sa.Constants;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
 import com.dorlevex.ball.shooting.game.sa.model.BasketBall;
 import com.daltalin.game.model3d.Texture;
@@ -27,7 +28,7 @@ public class LeftWall extends RightWall {
 		if (target < 0) {
 			target = -getRate() * target;
 			// Rebounds slower than 3 stop the x motion instead of bouncing weakly.
-			if (target < 3){
+			if (target < Constants.MINSPEED_X){
 				ball.stopX();
 			}else{
 				ball.setSpeedx(target);

@@ -2,6 +2,7 @@ package com.dorlevex.ball.shooting.game.sa.view;
 
 import android.graphics.Canvas;
 
+import com.dorlevex.ball.shooting.game.sa.Constants;
 import com.dorlevex.ball.shooting.game.sa.GameContext;
 import com.dorlevex.ball.shooting.game.sa.model.BasketBall;
 import com.daltalin.game.model.MarginCounter;
@@ -85,7 +86,7 @@ public class RightWall extends Wall {
 		if (target > 0) {
 			target = getRate() * target;
 
-			if (target < 3){
+			if (target < Constants.MINSPEED_X){
 				ball.stopX();
 			}else{
 				ball.setSpeedx(-target);

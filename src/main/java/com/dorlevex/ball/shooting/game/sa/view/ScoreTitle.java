@@ -1,5 +1,7 @@
 package com.dorlevex.ball.shooting.game.sa.view;
 
+import static com.dorlevex.ball.shooting.game.sa.Constants.*;
+
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
@@ -63,25 +65,25 @@ public class ScoreTitle  {
 		// Layout values in pixels for the two screen sizes; the slide speed is scaled by the same
 		// ratio.
 		if (GameSettings.smallScreen){
-			_scorex = 104;
-			_timex = 304;
-			_scorey = 24;
+			_scorex = SCORE_X_S;
+			_timex = TIME_X_S;
+			_scorey = SCORE_Y_S;
 			
-			_tipx = 116;
-			_tipy = 9;
-			_tipheight = 45;
-			_tipwidth = 88;
+			_tipx = TIP_X_S;
+			_tipy = TIP_Y_S;
+			_tipheight = TIP_HEIGHT_S;
+			_tipwidth = TIP_WIDTH_S;
 			
 			_transspeed = 2.64f;
 		}else{
-			_scorex = 150;
-			_timex = 452;
-			_scorey = 58;
+			_scorex = SCORE_X;
+			_timex = TIME_X;
+			_scorey = SCORE_Y;
 
-			_tipx = 174;
-			_tipy = 31;
-			_tipheight = 77;
-			_tipwidth = 132;
+			_tipx = TIP_X;
+			_tipy = TIP_Y;
+			_tipheight = TIP_HEIGHT;
+			_tipwidth = TIP_WIDTH;
 			
 			_transspeed = 4.0f;
 		}
