@@ -12,7 +12,7 @@ import com.dorlevex.ball.shooting.game.sa.GameContext;
 public abstract class IGameAdapter {
 
 	public interface AdapterCallBack {
-		void onEvent(int hash, int value);
+		void onEvent(int id, int value);
 
 		void onFirstShow(int rid);
 	}

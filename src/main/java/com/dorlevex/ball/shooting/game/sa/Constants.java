@@ -52,10 +52,9 @@ public class Constants {
 	public final static float BOARD_HEIGHT =503f;
 	public final static float BASKETRY_GAP =32f;
 	/**
-	 * Despite the name this is the radius squared, 57 * 57 = 3249, for comparing squared distances
-	 * without a square root.
+	 * The radius squared, 57 * 57 = 3249, for comparing squared distances without a square root.
 	 */
-	public final static float BALL_RADIUS_SQRT =BALL_RADIUS*BALL_RADIUS;
+	public final static float BALL_RADIUS_SQUARE =BALL_RADIUS*BALL_RADIUS;
 	public final static float SENSE_Y =797f;
 	public final static float SCREEN_Z =-28.5f;
 	public final static float BALL_ROLLING_SPEED=2f;

@@ -807,12 +807,12 @@ public class GameActivity extends AbstractGameActivity implements
 	}
 
 	/**
-	 * hash is the adapter id: 4 is level up, 5 is game over. For each, value 0 means a button
+	 * id is the adapter id: 4 is level up, 5 is game over. For each, value 0 means a button
 	 * press finished.
 	 */
 	@Override
-	public void onEvent(int hash, int value) {
-		switch (hash) {
+	public void onEvent(int id, int value) {
+		switch (id) {
 		case AdapterConstants.LEVELUP_ADAPTER:
 			levelupEvents(value);
 			break;

@@ -23,7 +23,7 @@ import com.tapjoy.TapjoyConnect;
 public class StrtActivity extends Activity {
 	static SharedPreferences sp;
 
-	static int check = 0;
+	static int startCount = 0;
 	AdmediationInterstitial Interstitial;
 	boolean value = false;
 	boolean valuePause = false;
@@ -63,7 +63,7 @@ public class StrtActivity extends Activity {
 		super.onStart();
 		// Counts starts across instances because it is static; onStop ends the Flurry session only
 		// when it is even.
-		check++;
+		startCount++;
 
 		sp = getSharedPreferences("ads", MODE_PRIVATE);
 		// activityCallTime alternates between 1 and 2 on each start, so every other start opens
@@ -110,15 +110,15 @@ public class StrtActivity extends Activity {
 
 	@Override
 	protected void onStop() {
-		Log.i("tag", "onstop Called" + check);
+		Log.i("tag", "onstop Called" + startCount);
 		super.onStop();
 		Interstitial.onDestroy();
 		// Ending on even counts closes the session only on alternate stops, which pairs with the
 		// alternating routing in onStart.
-		if (check % 2 == 0) {
+		if (startCount % 2 == 0) {
 			FlurryAgent.onEndSession(getApplicationContext());
 			finish();
-			Log.i("tag", "flurry session ended" + check);
+			Log.i("tag", "flurry session ended" + startCount);
 		}
 		EasyTracker.getInstance(this).activityStop(this);
 	}

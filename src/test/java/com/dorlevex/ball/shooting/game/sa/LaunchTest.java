@@ -18,7 +18,7 @@ public class LaunchTest {
 	@Test
 	public void firstStartOpensTheGameAndTheNextShowsTheOfferWallAndFinishes() {
 		// Static: earlier launches in this JVM would shift which stop ends the session.
-		StrtActivity.check = 0;
+		StrtActivity.startCount = 0;
 		ActivityController<StrtActivity> controller = Robolectric.buildActivity(StrtActivity.class).setup();
 		StrtActivity home = controller.get();
 		assertEquals(GameActivity.class.getName(),

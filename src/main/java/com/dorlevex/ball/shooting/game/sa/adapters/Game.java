@@ -36,9 +36,9 @@ public class Game extends IGameAdapter {
 	private final Stack<PointHistory> pointHistoryList = new Stack<PointHistory>();
 	private final Stack<PointHistory> pointPool = new Stack<PointHistory>();
 	/**
-	 * Holds tan(15°) ≈ 0.2679, not a sine, despite the name.
+	 * Holds tan(15°) ≈ 0.2679.
 	 */
-	protected double shootSin = Math.tan(Math.PI / 12); //15度角
+	protected double shootTan = Math.tan(Math.PI / 12); //15度角
 	private int _status = STATUS_GAMING;
 	private float _titleHeight;
 	//未计分域

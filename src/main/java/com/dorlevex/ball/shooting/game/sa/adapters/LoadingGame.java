@@ -13,8 +13,8 @@ public class LoadingGame extends IGameAdapter {
 	/**
 	 * Every callback is empty, so this adapter draws and updates nothing beyond the base class.
 	 */
-	public LoadingGame( GameContext context, int animation_stype ) {
-		super(context, animation_stype);
+	public LoadingGame( GameContext context, int id ) {
+		super(context, id);
 	}
 
 	@Override

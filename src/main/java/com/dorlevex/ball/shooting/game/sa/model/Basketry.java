@@ -129,11 +129,11 @@ public class Basketry extends Drawable3d implements IObject3d {
 	}
 
 
-	public static void rebound(Vector3d speed, Vector3d radius, float radiuSqrt,
+	public static void rebound(Vector3d speed, Vector3d radius, float radiusSquare,
 			Vector3d accBuf, Vector3d result, double eff) {
 		// accBuf = -2((V*R) / R^2)R
 
-		double param = speed.dot(radius) / radiuSqrt;
+		double param = speed.dot(radius) / radiusSquare;
 		accBuf.set(radius);
 		accBuf.scale(-2 * param);
 		result.add(speed, accBuf);
@@ -152,7 +152,7 @@ public class Basketry extends Drawable3d implements IObject3d {
 
 			ball.setPosition(_ballCenter);
 
-			rebound(_ballSpeed, _crossRadius, BALL_RADIUS_SQRT, _acc, _rebounceSpeed,
+			rebound(_ballSpeed, _crossRadius, BALL_RADIUS_SQUARE, _acc, _rebounceSpeed,
 					BASKETRY_BONUS_RATE);
 
 			_gravityNorm.cross(_projection,_basketryUp);

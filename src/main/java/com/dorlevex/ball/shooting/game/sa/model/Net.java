@@ -35,8 +35,8 @@ public class Net extends BasketryShape {
 		_index = 0;
 	}
 
-	public boolean updateFalling(BasketBall ball, float timeSqrt) {
-		formatBallTrace(ball, timeSqrt);
+	public boolean updateFalling(BasketBall ball, float stride) {
+		formatBallTrace(ball, stride);
 
 		boolean finish = mapNexFrame(ball);
 		return finish;
@@ -75,10 +75,10 @@ public class Net extends BasketryShape {
 		return false;
 	}
 
-	private void formatBallTrace(BasketBall ball, float timeSqrt) {
+	private void formatBallTrace(BasketBall ball, float stride) {
 		float offset = ball.getY() - _basketry.getY();
 		if (ball.getSpeedy() > BASKETRY_MIN_SPEEDY) {
-			float speedy = ball.getSpeedy() + BASKETRY_RESISTANCE_ACC * timeSqrt;
+			float speedy = ball.getSpeedy() + BASKETRY_RESISTANCE_ACC * stride;
 			if (speedy <= BASKETRY_MIN_SPEEDY) {
 				speedy = BASKETRY_MIN_SPEEDY;
 			}
