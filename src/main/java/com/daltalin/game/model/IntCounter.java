@@ -97,7 +97,7 @@ public class IntCounter
 		//结果就是 _fvalue 再次赋值等于_fvalue +_speed * stride
 		_fvalue += _speed * stride;
 		//然后对fvalue 再次取余
-		_fvalue = (float) (_fvalue % _range);
+		_fvalue = _fvalue % _range;
 		//调用mapping
 		mapping(_fvalue);
 	}

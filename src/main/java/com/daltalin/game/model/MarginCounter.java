@@ -37,7 +37,7 @@ public class MarginCounter extends IntCounter
 				_fvalue = 0;
 				_finish = true;
 			}
-			_fvalue = (float) (_fvalue % _range);
+			_fvalue = _fvalue % _range;
 			this.mapping(_fvalue);
 		}
 	}

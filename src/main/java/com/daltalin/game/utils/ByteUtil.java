@@ -15,54 +15,41 @@ public class ByteUtil {
 		// Direct buffers in native byte order, four bytes per float, so they can be handed to
 		// native code such as GL.
 		ByteBuffer bytebuffer = ByteBuffer.allocateDirect(length * 4);
-		ByteOrder byteorder = ByteOrder.nativeOrder();
-		bytebuffer.order(byteorder);
-		FloatBuffer floatbuffer = bytebuffer.asFloatBuffer();
-		return floatbuffer;
+		bytebuffer.order(ByteOrder.nativeOrder());
+		return bytebuffer.asFloatBuffer();
 	}
 
 	public static FloatBuffer asFloatBuffer(ByteBuffer bytebuffer) {
-		ByteOrder byteorder = ByteOrder.nativeOrder();
 		// Changes the order of the passed buffer itself, not of a copy.
-		bytebuffer.order(byteorder);
-		FloatBuffer floatbuffer = bytebuffer.asFloatBuffer();
-		return floatbuffer;
+		bytebuffer.order(ByteOrder.nativeOrder());
+		return bytebuffer.asFloatBuffer();
 	}
 
 	public static IntBuffer intBuffer(int length) {
 		ByteBuffer bytebuffer = ByteBuffer.allocateDirect(length * 4);
-		ByteOrder byteorder = ByteOrder.nativeOrder();
-		bytebuffer.order(byteorder);
-		IntBuffer intbuffer = bytebuffer.asIntBuffer();
-		return intbuffer;
+		bytebuffer.order(ByteOrder.nativeOrder());
+		return bytebuffer.asIntBuffer();
 	}
 
 	public static IntBuffer asIntBuffer(ByteBuffer bytebuffer) {
-		ByteOrder byteorder = ByteOrder.nativeOrder();
-		bytebuffer.order(byteorder);
-		IntBuffer intbuffer = bytebuffer.asIntBuffer();
-		return intbuffer;
+		bytebuffer.order(ByteOrder.nativeOrder());
+		return bytebuffer.asIntBuffer();
 	}
 
 	public static ShortBuffer shortBuffer(int length) {
 		ByteBuffer bytebuffer = ByteBuffer.allocateDirect(length * 2);
-		ByteOrder byteorder = ByteOrder.nativeOrder();
-		bytebuffer.order(byteorder);
-		ShortBuffer shortbuffer = bytebuffer.asShortBuffer();
-		return shortbuffer;
+		bytebuffer.order(ByteOrder.nativeOrder());
+		return bytebuffer.asShortBuffer();
 	}
 
 	public static ShortBuffer asShortBuffer(ByteBuffer bytebuffer) {
-		ByteOrder byteorder = ByteOrder.nativeOrder();
-		bytebuffer.order(byteorder);
-		ShortBuffer shortbuffer = bytebuffer.asShortBuffer();
-		return shortbuffer;
+		bytebuffer.order(ByteOrder.nativeOrder());
+		return bytebuffer.asShortBuffer();
 	}
 
 	public static ByteBuffer byteBuffer(int length) {
 		ByteBuffer bytebuffer = ByteBuffer.allocateDirect(length);
-		ByteOrder byteorder = ByteOrder.nativeOrder();
-		bytebuffer.order(byteorder);
+		bytebuffer.order(ByteOrder.nativeOrder());
 		return bytebuffer;
 	}
 
@@ -139,7 +126,7 @@ public class ByteUtil {
 		foo += in.read() & 0xff;
 		foo <<= 8;
 		foo += in.read() & 0xff;
-		return (int) foo;
+		return foo;
 	}
 
 	public static void writeInt(int foo, byte[] arr) {
@@ -171,7 +158,7 @@ public class ByteUtil {
 		foo += arr[2] & 0xff;
 		foo <<= 8;
 		foo += arr[3] & 0xff;
-		return (int) foo;
+		return foo;
 	}
 
 	public static long getLong(int[] ibuffer) {

@@ -7,8 +7,7 @@ public class DigitUtil {
 	 */
 	public static int intToDigits(int value, int[] digits, int baseDigit) {
 		if (value >= 10) {
-			int num = value;
-			for (int i = num; i > 0; i /= 10) {
+			for (int i = value; i > 0; i /= 10) {
 				int cc = i % 10;
 				baseDigit--;
 				digits[baseDigit] = cc;
@@ -29,8 +28,7 @@ public class DigitUtil {
 	 */
 	public static int intToChar(int value, char[] digits, int baseDigit) {
 		if (value >= 10) {
-			int num = value;
-			for (int i = num; i > 0; i /= 10) {
+			for (int i = value; i > 0; i /= 10) {
 				int cc = i % 10;
 				baseDigit--;
 				digits[baseDigit] = (char)(cc + '0');

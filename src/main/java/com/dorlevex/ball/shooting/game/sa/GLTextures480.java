@@ -43,7 +43,7 @@ public class GLTextures480 extends GLTextures800
 		{ 
 			inStream = am.open(IMAGE_800+bitmap.name); 
 		} 
-		BufferedInputStream bis = new BufferedInputStream( inStream, 8192 * 1); 
+		BufferedInputStream bis = new BufferedInputStream( inStream, 8192); 
 		// decodeStream returns null on unreadable data, and that null is returned as is.
 		Bitmap bm = BitmapFactory.decodeStream(bis); 
 		// The stream is closed only on the normal path; an exception in decoding leaves it open.

@@ -825,8 +825,7 @@ public class GameActivity extends AbstractGameActivity implements
 	private void levelupEvents(int value) {
 		switch (value) {
 		case 0:
-			int lastbutton = _levelupImpl.getLastClick();
-			levelupFinishClick(lastbutton);
+			levelupFinishClick(_levelupImpl.getLastClick());
 			break;
 		}
 	}
@@ -834,8 +833,7 @@ public class GameActivity extends AbstractGameActivity implements
 	private void gameoverEvents(int value) {
 		switch (value) {
 		case 0:
-			int lastbutton = _gameoverImpl.getLastClick();
-			gameoverFinishClick(lastbutton);
+			gameoverFinishClick(_gameoverImpl.getLastClick());
 			break;
 		case MenuAdapter.FADEIN_FINISHED:
 			_context.sendMessage(SHOW_USERNAME);

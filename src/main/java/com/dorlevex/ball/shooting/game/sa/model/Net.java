@@ -38,8 +38,7 @@ public class Net extends BasketryShape {
 	public boolean updateFalling(BasketBall ball, float stride) {
 		formatBallTrace(ball, stride);
 
-		boolean finish = mapNexFrame(ball);
-		return finish;
+		return mapNexFrame(ball);
 	}
 
 	private boolean mapNexFrame(BasketBall ball) {

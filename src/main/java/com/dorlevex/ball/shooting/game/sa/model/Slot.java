@@ -28,7 +28,7 @@ public class Slot extends DrawAble {
 			basketry.synBorder();
 		} else {
 			if (timepass > 0) {
-				float percent = (float) timepass / action.getLasting()
+				float percent = timepass / action.getLasting()
 						* action.getRange() + action.getFrom();
 
 				basketry.setX((percent - 0.5F) * _slotWidth + _spacex);
