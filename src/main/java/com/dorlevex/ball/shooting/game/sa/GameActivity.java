@@ -430,7 +430,7 @@ public class GameActivity extends AbstractGameActivity implements
 	private void saveNewScore() {
 		if (currentRecord != 0 && currentRecord != lastRecord) {
 			lastRecord = currentRecord;
-			userNameText.saveScore(_gameImpl.getScore(), 0);
+			userNameText.saveScore(_gameImpl.getScore(), GameApplication.MODE_CLASSIC);
 		}
 	}
 
@@ -513,7 +513,7 @@ public class GameActivity extends AbstractGameActivity implements
 
 	private void showCoverHighScore() {
 		HighScoresHelper.showHighScores(this, AdController.INSTANCE,
-				0, true);
+				GameApplication.MODE_CLASSIC, true);
 	}
 
 	// 分享
@@ -918,7 +918,7 @@ public class GameActivity extends AbstractGameActivity implements
 		switch (lastbutton) {
 
 		case ButtonIds.BUTTON_SUBMIT: {
-					HighScoresHelper.submitHighScore(this, AdController.INSTANCE, 0, _gameImpl.getScore(), this);
+					HighScoresHelper.submitHighScore(this, AdController.INSTANCE, GameApplication.MODE_CLASSIC, _gameImpl.getScore(), this);
 			break;
 		}
 		case ButtonIds.BUTTON_RETRY:

@@ -29,7 +29,7 @@ public class OptionActivity extends PreferenceActivity {
 		root.setOrientation(LinearLayout.VERTICAL);
 		
 		//add google ad to top
-		AdView adView = new AdView(this, AdSize.BANNER, "asdf");
+		AdView adView = new AdView(this, AdSize.BANNER, AdController.AD_UNIT_ID);
 		
 		//build the preference list programmatically
 		ListView list = new ListView(this);
