@@ -14,7 +14,7 @@ public abstract class IGameAdapter {
 	public interface AdapterCallBack {
 		void onEvent(int id, int value);
 
-		void onFirstShow(int rid);
+		void onFirstShow(int id);
 	}
 
 	public int _id;

@@ -845,8 +845,8 @@ public class GameActivity extends AbstractGameActivity implements
 	}
 
 	@Override
-	public void onFirstShow(int rid) {
-		switch (rid) {
+	public void onFirstShow(int id) {
+		switch (id) {
 		
 		case AdapterConstants.PAUSE_ADAPTER:
 			_viewhandler.stop();
