@@ -25,7 +25,6 @@ public class Slot extends DrawAble {
 			action.finish();
 
 			basketry.setX((action.getTo() - 0.5F) * _slotWidth + _spacex);
-			basketry.synBorder();
 		} else {
 			if (timepass > 0) {
 				float percent = timepass / action.getLasting()
@@ -33,9 +32,8 @@ public class Slot extends DrawAble {
 
 				basketry.setX((percent - 0.5F) * _slotWidth + _spacex);
 			}
-
-			basketry.synBorder();
 		}
+		basketry.synBorder();
 	}
 
 	public void reset(Basketry basketry) {
